@@ -10,9 +10,11 @@ public class ConfigUrl {
 
     public static String Key = "YOUR_KEY";
 
-    public static String Online_Link = "http://203.0.113.10/JaganannaThoduServices/ThoduService.aspx/";
+    public static String Server = System.getProperty("configurl.server", "http://203.0.113.10");
 
-    public static String CHECK_VERSON = "http://203.0.113.10/JaganannaThoduServices/Check.json";
+    public static String Online_Link = Server + "/JaganannaThoduServices/ThoduService.aspx/";
+
+    public static String CHECK_VERSON = Server + "/JaganannaThoduServices/Check.json";
 
 
     public static String GET_OTP = Online_Link + "GetOtp";
@@ -22,14 +24,14 @@ public class ConfigUrl {
     public static String GetCasteCategory  = Online_Link + "GetCasteCategory";
     public static String GetSubCaste  = Online_Link + "GetSubCaste";
     public static String SaveBeneficiaryData  = Online_Link + "SaveBeneficiaryData";
-   public static String GetAadhaarResponse_Policy  = "http://203.0.113.10/JaganannaThoduServices/AadharAuthService.aspx/GetAadhaarResponse";
-    public static String GetAadhaarResponse_PolicyIRIS  = "http://203.0.113.10/NewBimaServices/IrisAadharAuthService.aspx/GetAadhaarResponse_Policy";
-    public static String GetBanks       =    "http://203.0.113.10/NewBimaServices/Volunteerservices.aspx/GetBankDetails";
-    public static String GetBranch      =    "http://203.0.113.10/NewBimaServices/Volunteerservices.aspx/GetBranchDetails";
-    public static String GetIFSC        =    "http://203.0.113.10/NewBimaServices/Volunteerservices.aspx/GetIfsc";
+   public static String GetAadhaarResponse_Policy  = Server + "/JaganannaThoduServices/AadharAuthService.aspx/GetAadhaarResponse";
+    public static String GetAadhaarResponse_PolicyIRIS  = Server + "/NewBimaServices/IrisAadharAuthService.aspx/GetAadhaarResponse_Policy";
+    public static String GetBanks       =    Server + "/NewBimaServices/Volunteerservices.aspx/GetBankDetails";
+    public static String GetBranch      =    Server + "/NewBimaServices/Volunteerservices.aspx/GetBranchDetails";
+    public static String GetIFSC        =    Server + "/NewBimaServices/Volunteerservices.aspx/GetIfsc";
 
-    public static String VerifyVolunteerByUid       =  "http://203.0.113.10/JaganannaThoduServices/AadharAuthService.aspx/VerifyVolunteerByUid";
-    public static String VerifyVolunteerByUid_IRIS  =  "http://203.0.113.10/JaganannaThoduServices/irisAadharAuthService.aspx/VerifySecretariatByUid_Iris";
+    public static String VerifyVolunteerByUid       =  Server + "/JaganannaThoduServices/AadharAuthService.aspx/VerifyVolunteerByUid";
+    public static String VerifyVolunteerByUid_IRIS  =  Server + "/JaganannaThoduServices/irisAadharAuthService.aspx/VerifySecretariatByUid_Iris";
 
 
 
@@ -47,7 +49,7 @@ public class ConfigUrl {
     public static String GetKycData = Online_Link + "GetKycData";
     public static String GetLoanType = Online_Link + "GetLoanType";
     public static String SaveAckData = Online_Link + "SaveAckData";
-    public static String Image_upload  = "http://203.0.113.10/JaganannaThoduServices/ThoduService.aspx";
+    public static String Image_upload  = Server + "/JaganannaThoduServices/ThoduService.aspx";
 
 
     public static String GetRejectedList = Online_Link + "GetRejectedList";

@@ -1,0 +1,125 @@
+package com.cyrira.jaganannathodu.Utility;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+public class Utility {
+
+    private static final int PERMISSION_REQUEST_READ_EXTERNAL_STORAGE = 123;
+
+    private ProgressDialog progressDialog;
+
+    public Utility() {
+    }
+
+    public void ShowProgressDialog(Context context) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            return;
+        }
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    // Also called from worker threads: Dialog.dismiss() is the only call made here.
+    public void HideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public boolean isShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+
+    public void showErrorAlert(Context context, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.show();
+    }
+
+    public static boolean isInternetConnection(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) {
+            return false;
+        }
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public static boolean checkPermission(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return true;
+        }
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        if (context instanceof Activity) {
+            ActivityCompat.requestPermissions((Activity) context,
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_READ_EXTERNAL_STORAGE);
+        }
+        return false;
+    }
+
+    // Masks all but the last 4 characters on screen; getText() still returns the full number.
+    public static class CustomPasswordTransformationMethod extends PasswordTransformationMethod {
+
+        @Override
+        public CharSequence getTransformation(CharSequence source, View view) {
+            return new MaskedCharSequence(source);
+        }
+
+        private static class MaskedCharSequence implements CharSequence {
+            private final CharSequence source;
+
+            MaskedCharSequence(CharSequence source) {
+                this.source = source;
+            }
+
+            @Override
+            public int length() {
+                return source.length();
+            }
+
+            @Override
+            public char charAt(int index) {
+                return index < source.length() - 4 ? 'X' : source.charAt(index);
+            }
+
+            @Override
+            public CharSequence subSequence(int start, int end) {
+                return toString().subSequence(start, end);
+            }
+
+            @Override
+            public String toString() {
+                StringBuilder builder = new StringBuilder(length());
+                for (int i = 0; i < length(); i++) {
+                    builder.append(charAt(i));
+                }
+                return builder.toString();
+            }
+        }
+    }
+}
