@@ -12,9 +12,19 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONObject;
 
 public class Utility {
 
@@ -66,6 +76,32 @@ public class Utility {
         }
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
+    }
+
+    // The screens' web call: progress dialog up, POST the JSON body, and on a failed request the
+    // dialog hidden and the kind of error told in a toast. The listener hides the dialog itself.
+    public void postJson(final Context context, String url, JSONObject body, Response.Listener<JSONObject> listener) {
+        ShowProgressDialog(context);
+        if (!isInternetConnection(context)) {
+            HideProgressDialog();
+            return;
+        }
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body, listener,
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        HideProgressDialog();
+                        String kind = error.toString();
+                        String message = kind.contains("NoConnectionError") ? "Internet Not Available!"
+                                : kind.contains("ServerError") ? "Bad Request !"
+                                : kind.contains("TimeoutError") ? "Webservice not responding!Time out"
+                                : "Webservice not responding!";
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                    }
+                });
+        request.setRetryPolicy(new DefaultRetryPolicy(30 * 60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(context).add(request);
     }
 
     public static boolean checkPermission(Context context) {

@@ -1,0 +1,146 @@
+package com.cyrira.jaganannathodu;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.android.volley.Response;
+import com.cyrira.jaganannathodu.Utility.ConfigUrl;
+import com.cyrira.jaganannathodu.Utility.SharedPreferenceManager;
+import com.cyrira.jaganannathodu.Utility.Textview;
+import com.cyrira.jaganannathodu.Utility.Utility;
+import com.cyrira.jaganannathodu.VolunActivity.HomeActivity;
+import com.cyrira.jaganannathodu.WEAActivity.WEAHomeActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
+    Toolbar toolbar;
+    Textview subtitle, versiontxt;
+    EditText mobileedittxt, otpedittxt;
+    CardView getotplayout, verifylayout;
+    LinearLayout otplayout;
+    PackageInfo pInfo = null;
+    Utility utility = new Utility();
+    SharedPreferenceManager pref;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        toolbar = findViewById(R.id.toolbar);
+        subtitle = toolbar.findViewById(R.id.subtitle);
+        versiontxt = toolbar.findViewById(R.id.versiontxt);
+        setSupportActionBar(toolbar);
+        subtitle.setText("Login");
+
+        mobileedittxt = findViewById(R.id.mobileedittxt);
+        otpedittxt = findViewById(R.id.otpedittxt);
+        getotplayout = findViewById(R.id.getotplayout);
+        verifylayout = findViewById(R.id.verifylayout);
+        otplayout = findViewById(R.id.otplayout);
+        getotplayout.setOnClickListener(this);
+        verifylayout.setOnClickListener(this);
+        pref = new SharedPreferenceManager(LoginActivity.this);
+
+        String version = null;
+        try {
+            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versiontxt.setText("Ver - " + version);
+    }
+
+    @Override
+    public void onClick(View v) {
+        String mobile = mobileedittxt.getText().toString().trim();
+        if (!mobile.matches("[0-9]{10}")) {
+            utility.showErrorAlert(LoginActivity.this, "Please enter a 10 digit mobile number");
+        } else if (v.getId() == R.id.getotplayout) {
+            getOtp(mobile);
+        } else if (otpedittxt.getText().toString().trim().isEmpty()) {
+            utility.showErrorAlert(LoginActivity.this, "Please enter the OTP");
+        } else {
+            verifyOtp(mobile, otpedittxt.getText().toString().trim());
+        }
+    }
+
+    private void getOtp(String mobile) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("Key", ConfigUrl.Key);
+            jsonObject.put("Mobile", mobile);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        utility.postJson(this, ConfigUrl.GET_OTP, jsonObject, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject obj) {
+                utility.HideProgressDialog();
+                try {
+                    if (obj.getBoolean("status")) {
+                        otplayout.setVisibility(View.VISIBLE);
+                        Toast.makeText(LoginActivity.this, obj.getString("Msg"), Toast.LENGTH_LONG).show();
+                    } else {
+                        utility.showErrorAlert(LoginActivity.this, obj.getString("Msg"));
+                    }
+                } catch (JSONException e) {
+                    utility.showErrorAlert(LoginActivity.this, e.toString());
+                }
+            }
+        });
+    }
+
+    private void verifyOtp(String mobile, String otp) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("Key", ConfigUrl.Key);
+            jsonObject.put("Mobile", mobile);
+            jsonObject.put("Otp", otp);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        utility.postJson(this, ConfigUrl.CHECK_OTP, jsonObject, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject obj) {
+                utility.HideProgressDialog();
+                try {
+                    if (!obj.getBoolean("status")) {
+                        utility.showErrorAlert(LoginActivity.this, obj.getString("Msg"));
+                        return;
+                    }
+                    // The user's details, under the keys every screen reads through SharedPreferenceManager.
+                    JSONObject user = new JSONArray(obj.getString("Data")).getJSONObject(0);
+                    HashMap<String, String> map = new HashMap<>();
+                    for (Iterator<String> keys = user.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        map.put(key, user.getString(key));
+                    }
+                    pref.setvolunteerdetails(map);
+                    Class<?> home = "WEA".equalsIgnoreCase(map.get("DESIGNATION")) ? WEAHomeActivity.class : HomeActivity.class;
+                    startActivity(new Intent(LoginActivity.this, home));
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    finish();
+                } catch (JSONException e) {
+                    utility.showErrorAlert(LoginActivity.this, e.toString());
+                }
+            }
+        });
+    }
+}
