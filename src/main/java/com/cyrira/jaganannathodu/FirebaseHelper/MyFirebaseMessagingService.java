@@ -1,5 +1,6 @@
 package com.cyrira.jaganannathodu.FirebaseHelper;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.RingtoneManager;
@@ -22,6 +23,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         notificationManager =(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         int sdkVersion = Build.VERSION.SDK_INT;
+        if (sdkVersion >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(ADMIN_CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_HIGH));
+        }
         int notificationID = new Random().nextInt(60000);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
