@@ -1704,7 +1704,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         String[] datefomat = date.split("/");
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
-        dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]), Integer.valueOf(datefomat[0]));
+        dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]) - 1, Integer.valueOf(datefomat[0]));
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
         Integer ageInt = new Integer(age);
         String ageS = ageInt.toString();
