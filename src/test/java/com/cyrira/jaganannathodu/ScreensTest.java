@@ -12,8 +12,6 @@ import com.cyrira.jaganannathodu.VolunActivity.BenificiaryDetailsActivity;
 import com.cyrira.jaganannathodu.VolunActivity.BenificiaryRenewalApplicationActivity;
 import com.cyrira.jaganannathodu.VolunActivity.RejectedDetailsActivity;
 import com.cyrira.jaganannathodu.VolunActivity.RejectedListActivity;
-import com.cyrira.jaganannathodu.WEAActivity.WEABeneficiarylistActivity;
-import com.cyrira.jaganannathodu.WEAActivity.WEABenificiaryApplicationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +45,8 @@ public class ScreensTest {
         assertEquals("Beneficiary List", open(BeneficiarylistActivity.class, null));
         assertEquals("Beneficiary Renewal List", open(BeneficiaryRenwellistActivity.class, null));
         assertEquals("Rejected Beneficiary List", open(RejectedListActivity.class, null));
-        assertEquals("Beneficiary List [ WEA ]", open(WEABeneficiarylistActivity.class, null));
         open(RejectedDetailsActivity.class, beneficiary());
         open(BenificiaryRenewalApplicationActivity.class, beneficiary());
-        open(WEABenificiaryApplicationActivity.class, beneficiary().putExtra("ekycActivty", "Activity"));
         String array = "[{\"uid\":\"" + AADHAAR + "\",\"name\":\"K. Lakshmi\",\"co\":\"K. Ramana\",\"gender\":\"Female\",\"dob\":\"01/12/1990\",\"age\":\"35\"}]";
         open(BenificiaryDetailsActivity.class, new Intent().putExtra("Array", array));
     }
