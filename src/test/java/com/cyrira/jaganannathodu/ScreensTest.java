@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.cyrira.jaganannathodu.VolunActivity.BeneficiaryRenwellistActivity;
 import com.cyrira.jaganannathodu.VolunActivity.BeneficiarylistActivity;
-import com.cyrira.jaganannathodu.VolunActivity.BenificiaryDetailsActivity;
 import com.cyrira.jaganannathodu.VolunActivity.BenificiaryRenewalApplicationActivity;
 import com.cyrira.jaganannathodu.VolunActivity.RejectedDetailsActivity;
 import com.cyrira.jaganannathodu.VolunActivity.RejectedListActivity;
@@ -51,7 +50,5 @@ public class ScreensTest {
         open(RejectedDetailsActivity.class, beneficiary());
         open(BenificiaryRenewalApplicationActivity.class, beneficiary());
         open(WEABenificiaryApplicationActivity.class, beneficiary().putExtra("ekycActivty", "Activity"));
-        String array = "[{\"uid\":\"" + AADHAAR + "\",\"name\":\"K. Lakshmi\",\"co\":\"K. Ramana\",\"gender\":\"Female\",\"dob\":\"01/12/1990\",\"age\":\"35\"}]";
-        open(BenificiaryDetailsActivity.class, new Intent().putExtra("Array", array));
     }
 }

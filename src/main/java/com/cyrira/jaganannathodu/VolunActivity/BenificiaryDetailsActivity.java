@@ -250,6 +250,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         marriedstatusedittxt.setOnClickListener(this);
         religionedittxt.setOnClickListener(this);
         selectloantypeedittxt.setOnClickListener(this);
+        dateedittxt.setOnClickListener(this);
         getBankdata();
         getActivitydata();
         getCast();
@@ -276,6 +277,37 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                 R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    // Posts {Key, Uid_Num} to the url (the Aadhaar or the old-data look-up) and opens this screen with the
+    // answer's Data array as its "Array" extra, finishing the caller; status false shows its Msg.
+    static void openFor(final AppCompatActivity from, final Utility utility, String url, String uid) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("Key", ConfigUrl.Key);
+            jsonObject.put("Uid_Num", uid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        utility.postJson(from, url, jsonObject, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject obj) {
+                utility.HideProgressDialog();
+                try {
+                    if (obj.getBoolean("status")) {
+                        Intent it = new Intent(from, BenificiaryDetailsActivity.class);
+                        it.putExtra("Array", obj.getString("Data"));
+                        from.startActivity(it);
+                        from.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        from.finish();
+                    } else {
+                        utility.showErrorAlert(from, obj.getString("Msg"));
+                    }
+                } catch (JSONException e) {
+                    utility.showErrorAlert(from, e.toString());
+                }
+            }
+        });
     }
 
     private void loadExistingData(JSONObject obj) {
