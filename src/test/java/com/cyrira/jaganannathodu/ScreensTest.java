@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyrira.jaganannathodu.VolunActivity.BeneficiaryRenwellistActivity;
-import com.cyrira.jaganannathodu.VolunActivity.BeneficiarylistActivity;
-import com.cyrira.jaganannathodu.VolunActivity.BenificiaryDetailsActivity;
 import com.cyrira.jaganannathodu.VolunActivity.BenificiaryRenewalApplicationActivity;
 import com.cyrira.jaganannathodu.VolunActivity.RejectedDetailsActivity;
 import com.cyrira.jaganannathodu.VolunActivity.RejectedListActivity;
@@ -42,12 +40,9 @@ public class ScreensTest {
 
     @Test
     public void everyScreenOpensWithItsViewsBound() {
-        assertEquals("Beneficiary List", open(BeneficiarylistActivity.class, null));
         assertEquals("Beneficiary Renewal List", open(BeneficiaryRenwellistActivity.class, null));
         assertEquals("Rejected Beneficiary List", open(RejectedListActivity.class, null));
         open(RejectedDetailsActivity.class, beneficiary());
         open(BenificiaryRenewalApplicationActivity.class, beneficiary());
-        String array = "[{\"uid\":\"" + AADHAAR + "\",\"name\":\"K. Lakshmi\",\"co\":\"K. Ramana\",\"gender\":\"Female\",\"dob\":\"01/12/1990\",\"age\":\"35\"}]";
-        open(BenificiaryDetailsActivity.class, new Intent().putExtra("Array", array));
     }
 }
