@@ -1,8 +1,6 @@
 package com.cyrira.jaganannathodu;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -10,13 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.android.volley.Response;
 import com.cyrira.jaganannathodu.Utility.ConfigUrl;
 import com.cyrira.jaganannathodu.Utility.SharedPreferenceManager;
-import com.cyrira.jaganannathodu.Utility.Textview;
 import com.cyrira.jaganannathodu.Utility.Utility;
 import com.cyrira.jaganannathodu.VolunActivity.HomeActivity;
 import com.cyrira.jaganannathodu.WEAActivity.WEAHomeActivity;
@@ -29,12 +25,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
-    Toolbar toolbar;
-    Textview subtitle, versiontxt;
     EditText mobileedittxt, otpedittxt;
     CardView getotplayout, verifylayout;
     LinearLayout otplayout;
-    PackageInfo pInfo = null;
     Utility utility = new Utility();
     SharedPreferenceManager pref;
 
@@ -42,11 +35,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        toolbar = findViewById(R.id.toolbar);
-        subtitle = toolbar.findViewById(R.id.subtitle);
-        versiontxt = toolbar.findViewById(R.id.versiontxt);
-        setSupportActionBar(toolbar);
-        subtitle.setText("Login");
+        Utility.setToolbar(this, "Login");
 
         mobileedittxt = findViewById(R.id.mobileedittxt);
         otpedittxt = findViewById(R.id.otpedittxt);
@@ -56,15 +45,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         getotplayout.setOnClickListener(this);
         verifylayout.setOnClickListener(this);
         pref = new SharedPreferenceManager(LoginActivity.this);
-
-        String version = null;
-        try {
-            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            version = pInfo.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        versiontxt.setText("Ver - " + version);
     }
 
     @Override

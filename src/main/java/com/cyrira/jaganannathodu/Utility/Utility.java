@@ -14,6 +14,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -23,6 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.cyrira.jaganannathodu.R;
 
 import org.json.JSONObject;
 
@@ -76,6 +79,20 @@ public class Utility {
         }
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
+    }
+
+    // The screens' toolbar: the screen's title in subtitle and the app's version in versiontxt.
+    public static void setToolbar(AppCompatActivity activity, String title) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        activity.setSupportActionBar(toolbar);
+        ((Textview) toolbar.findViewById(R.id.subtitle)).setText(title);
+        String version = null;
+        try {
+            version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        ((Textview) toolbar.findViewById(R.id.versiontxt)).setText("Ver - " + version);
     }
 
     // The screens' web call: progress dialog up, POST the JSON body, and on a failed request the

@@ -1,51 +1,31 @@
 package com.cyrira.jaganannathodu.VolunActivity;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.cyrira.jaganannathodu.R;
 import com.cyrira.jaganannathodu.Utility.ConfigUrl;
-import com.cyrira.jaganannathodu.Utility.Textview;
 import com.cyrira.jaganannathodu.Utility.Utility;
 
 public class AadhaarActivity extends AppCompatActivity implements View.OnClickListener {
-    Toolbar toolbar;
-    Textview subtitle, versiontxt;
     EditText aadhaaredittxt;
     CardView submitlayout;
-    PackageInfo pInfo = null;
     Utility utility = new Utility();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aadhaar);
-        toolbar = findViewById(R.id.toolbar);
-        subtitle = toolbar.findViewById(R.id.subtitle);
-        versiontxt = toolbar.findViewById(R.id.versiontxt);
-        setSupportActionBar(toolbar);
-        subtitle.setText("New Application");
+        Utility.setToolbar(this, "New Application");
 
         aadhaaredittxt = findViewById(R.id.aadhaaredittxt);
         submitlayout = findViewById(R.id.submitlayout);
         submitlayout.setOnClickListener(this);
-
-        String version = null;
-        try {
-            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            version = pInfo.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        versiontxt.setText("Ver - " + version);
     }
 
     @Override

@@ -1,33 +1,23 @@
 package com.cyrira.jaganannathodu.VolunActivity;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.cyrira.jaganannathodu.R;
-import com.cyrira.jaganannathodu.Utility.Textview;
+import com.cyrira.jaganannathodu.Utility.Utility;
 
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
-    Toolbar toolbar;
-    Textview subtitle, versiontxt;
     CardView newapplicationlayout, beneficiarylistlayout, renewallistlayout, rejectedlistlayout;
-    PackageInfo pInfo = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        toolbar = findViewById(R.id.toolbar);
-        subtitle = toolbar.findViewById(R.id.subtitle);
-        versiontxt = toolbar.findViewById(R.id.versiontxt);
-        setSupportActionBar(toolbar);
-        subtitle.setText("Home");
+        Utility.setToolbar(this, "Home");
 
         newapplicationlayout = findViewById(R.id.newapplicationlayout);
         beneficiarylistlayout = findViewById(R.id.beneficiarylistlayout);
@@ -37,15 +27,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         beneficiarylistlayout.setOnClickListener(this);
         renewallistlayout.setOnClickListener(this);
         rejectedlistlayout.setOnClickListener(this);
-
-        String version = null;
-        try {
-            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            version = pInfo.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        versiontxt.setText("Ver - " + version);
     }
 
     @Override

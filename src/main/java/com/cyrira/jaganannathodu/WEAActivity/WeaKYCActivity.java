@@ -2,8 +2,6 @@ package com.cyrira.jaganannathodu.WEAActivity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
@@ -11,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.android.volley.Response;
@@ -42,10 +39,8 @@ import org.json.JSONObject;
 // Started by WEABenificiaryApplicationActivity.goToEkycActivity with the form's values, when the
 // beneficiary wants a loan: authenticates the Aadhaar number, then saves the acknowledgement.
 public class WeaKYCActivity extends AppCompatActivity implements View.OnClickListener {
-    Toolbar toolbar;
-    Textview subtitle, versiontxt, phnametxt, aadhaartxt;
+    Textview phnametxt, aadhaartxt;
     CardView ekyclayout;
-    PackageInfo pInfo = null;
     Utility utility = new Utility();
     SharedPreferenceManager pref;
     HashMap<String, String> map;
@@ -57,11 +52,7 @@ public class WeaKYCActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weakyc);
-        toolbar = findViewById(R.id.toolbar);
-        subtitle = toolbar.findViewById(R.id.subtitle);
-        versiontxt = toolbar.findViewById(R.id.versiontxt);
-        setSupportActionBar(toolbar);
-        subtitle.setText("eKYC [ WEA ]");
+        Utility.setToolbar(this, "eKYC [ WEA ]");
 
         extras = getIntent().getExtras();
         phnametxt = findViewById(R.id.phnametxt);
@@ -84,15 +75,6 @@ public class WeaKYCActivity extends AppCompatActivity implements View.OnClickLis
             Mnd_Name = map.get("MANDAL_NAME");
             sec_name = map.get("SECRETARIAT_NAME");
         }
-
-        String version = null;
-        try {
-            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            version = pInfo.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        versiontxt.setText("Ver - " + version);
     }
 
     @Override
