@@ -316,6 +316,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
         getmarriedstatusdata();
         getBusinessOccupation();
         getLoantype();
+        getLoanStatus();
         aadhaartxt.setTransformationMethod(new Utility.CustomPasswordTransformationMethod());
 
     }
@@ -2331,7 +2332,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
         String datefomat[] = date.split("/");
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
-        dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]), Integer.valueOf(datefomat[0]));
+        dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]) - 1, Integer.valueOf(datefomat[0]));
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
         java.lang.Integer ageInt = new java.lang.Integer(age);
         String ageS = ageInt.toString();
