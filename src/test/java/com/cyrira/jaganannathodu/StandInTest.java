@@ -2,9 +2,18 @@ package com.cyrira.jaganannathodu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.cyrira.jaganannathodu.Utility.SharedPreferenceManager;
 
@@ -14,9 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import standin.WebServiceStandIn;
 
@@ -71,5 +86,46 @@ public abstract class StandInTest {
         map.put("VOLUNTEER_UIA", VOLUNTEER.equals(mobile) ? "300012345601" : "300012345602");
         map.put("DESIGNATION", designation);
         new SharedPreferenceManager(RuntimeEnvironment.getApplication()).setvolunteerdetails(map);
+    }
+
+    /** Taps a date field and sets that date (month from 0) in its picker. */
+    protected static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the passbook image, chooses the gallery and hands back a picture from the content resolver. */
+    protected static void galleryPhoto(Activity screen, View image) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri photo = Uri.parse("content://gallery.test/images/41");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        image.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    /** Taps a picker field and the item of its popup list, waiting for the list to hold it. */
+    protected static void pick(View field, String item) throws Exception {
+        field.performClick();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListAdapter adapter = list.getAdapter();
+        waitFor(() -> indexOf(adapter, item) >= 0);
+        adapter.getView(indexOf(adapter, item), null, list).performClick();
+    }
+
+    private static int indexOf(ListAdapter adapter, String item) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (item.equals(adapter.getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

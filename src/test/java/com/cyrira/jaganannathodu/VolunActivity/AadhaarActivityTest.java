@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.cyrira.jaganannathodu.R;
 
@@ -17,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class AadhaarActivityTest extends BeneficiaryFormTest {
 
@@ -41,7 +37,7 @@ public class AadhaarActivityTest extends BeneficiaryFormTest {
         BenificiaryDetailsActivity bd = openForm(next);
         assertEquals("Kotha Padmavathi", bd.phnametxt.getText().toString());
         fill(bd);
-        attachPhoto(bd);
+        galleryPhoto(bd, bd.savingBankbookimageview);
         assertEquals("Saved Successfully", submit(bd));
 
         JSONObject saved = standIn.saved("SaveBeneficiaryData", HOLDER);
@@ -83,11 +79,7 @@ public class AadhaarActivityTest extends BeneficiaryFormTest {
         bd.submitlayout.performClick();
         assertEquals(" లబ్ధిదారుని పుట్టిన తేదీని  ఎంచుకోండి", alertMessage());
 
-        bd.dateedittxt.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        picker.updateDate(1979, 5, 2);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(bd.dateedittxt, 1979, 5, 2);
         assertEquals("02/06/1979", bd.dateedittxt.getText().toString());
 
         bd.phmobileedittxt.setText("944001234");

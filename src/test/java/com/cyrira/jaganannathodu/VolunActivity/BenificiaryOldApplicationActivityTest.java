@@ -34,7 +34,7 @@ public class BenificiaryOldApplicationActivityTest extends BeneficiaryFormTest {
         waitFor(old::isFinishing);
         BenificiaryDetailsActivity bd = openForm(shadowOf(old).getNextStartedActivity());
         fill(bd);
-        attachPhoto(bd);
+        galleryPhoto(bd, bd.savingBankbookimageview);
         assertEquals("Saved Successfully", submit(bd));
 
         JSONObject saved = standIn.saved("SaveBeneficiaryData", "736482019574");

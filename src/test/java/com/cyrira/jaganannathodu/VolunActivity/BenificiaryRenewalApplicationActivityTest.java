@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,15 +19,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Calendar;
-
-import javax.imageio.ImageIO;
 
 public class BenificiaryRenewalApplicationActivityTest extends VolunteerTest {
 
@@ -47,32 +38,11 @@ public class BenificiaryRenewalApplicationActivityTest extends VolunteerTest {
         return renewal;
     }
 
-    private static void birthDate(BenificiaryRenewalApplicationActivity renewal, int year, int month, int day) {
-        renewal.dateedittxt.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void galleryPhoto(BenificiaryRenewalApplicationActivity renewal) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", png);
-        Uri photo = Uri.parse("content://gallery.test/images/41");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        renewal.savingBankbookimageview.performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent chooser = shadowOf(renewal).getNextStartedActivity();
-        shadowOf(renewal).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
-    }
-
     private static void fill(BenificiaryRenewalApplicationActivity renewal) throws Exception {
         pick(renewal.statusedittxt, "Loan Repaid - Apply for Renewal");
         assertEquals(View.VISIBLE, renewal.policyholderdetailslayout.getVisibility());
         renewal.phfathertxt.setText("Chinta Ramana");
-        birthDate(renewal, 1984, Calendar.MARCH, 9);
+        pickDate(renewal.dateedittxt, 1984, Calendar.MARCH, 9);
         pick(renewal.genderedittxt, "Male");
         pick(renewal.religionedittxt, "Hindu");
         pick(renewal.phcasteedittxt, "BC");
@@ -94,7 +64,7 @@ public class BenificiaryRenewalApplicationActivityTest extends VolunteerTest {
         BenificiaryRenewalApplicationActivity renewal = openChinta();
         assertEquals("120100456789", renewal.loanaccountedittxt.getText().toString());
         fill(renewal);
-        galleryPhoto(renewal);
+        galleryPhoto(renewal, renewal.savingBankbookimageview);
         renewal.submitlayout.performClick();
         View ok = successButton();
 
@@ -145,7 +115,7 @@ public class BenificiaryRenewalApplicationActivityTest extends VolunteerTest {
         fill(renewal);
         renewal.submitlayout.performClick();
         assertEquals("Savings Bank Passbook image capture చేయండి .", alertMessage());
-        galleryPhoto(renewal);
+        galleryPhoto(renewal, renewal.savingBankbookimageview);
         renewal.reaccountedittxt.setText("120200334456");
         renewal.submitlayout.performClick();
         assertEquals("అకౌంట్  నెంబర్ మరియు  మరల  అకౌంట్  నెంబర్ సమానం గా  ఉండాలి ", alertMessage());
@@ -159,10 +129,10 @@ public class BenificiaryRenewalApplicationActivityTest extends VolunteerTest {
                 .putExtra("beneficiaryAadhaarNo", DURGA).putExtra("Name", "Vanka Durga").putExtra("sec_code", "10690542");
         BenificiaryRenewalApplicationActivity renewal = Robolectric.buildActivity(BenificiaryRenewalApplicationActivity.class, intent).setup().get();
         int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
-        birthDate(renewal, year, Calendar.DECEMBER, 1);
+        pickDate(renewal.dateedittxt, year, Calendar.DECEMBER, 1);
         assertEquals("01/12/" + year, renewal.dateedittxt.getText().toString());
         assertEquals("30", renewal.ageedittxt.getText().toString());
-        birthDate(renewal, year, Calendar.JANUARY, 31);
+        pickDate(renewal.dateedittxt, year, Calendar.JANUARY, 31);
         assertEquals("30", renewal.ageedittxt.getText().toString());
     }
 }

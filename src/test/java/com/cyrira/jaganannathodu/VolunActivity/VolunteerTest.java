@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +13,6 @@ import com.cyrira.jaganannathodu.R;
 import com.cyrira.jaganannathodu.StandInTest;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -60,23 +57,5 @@ public abstract class VolunteerTest extends StandInTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_dialog) != null);
         return ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_dialog);
-    }
-
-    /** Taps a picker field and the item of its popup list, waiting for the list to hold it. */
-    static void pick(View field, String item) throws Exception {
-        field.performClick();
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListAdapter adapter = list.getAdapter();
-        waitFor(() -> indexOf(adapter, item) >= 0);
-        adapter.getView(indexOf(adapter, item), null, list).performClick();
-    }
-
-    private static int indexOf(ListAdapter adapter, String item) {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

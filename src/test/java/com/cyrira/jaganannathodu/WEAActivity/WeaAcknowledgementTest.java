@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,19 +39,6 @@ public class WeaAcknowledgementTest extends StandInTest {
 
     private static int rows(WEABeneficiarylistActivity list) {
         return list.ricecard_rec_view.getAdapter().getItemCount();
-    }
-
-    /** Opens the field's popup and taps the item, as the user picks a value. */
-    private static void pick(View field, String item) {
-        field.performClick();
-        ListAdapter adapter = ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                adapter.getView(i, null, null).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not offered");
     }
 
     /** The application form as the list opens it, loaded from GetKycData and the caste look-up. */
@@ -177,11 +160,8 @@ public class WeaAcknowledgementTest extends StandInTest {
         assertEquals("Rajaka", restored.phsubcasteedittxt.getText().toString());
         assertEquals("Main Road, Poranki", restored.addressedittxt.getText().toString());
 
-        restored.dateedittxt.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        picker.updateDate(1980, Calendar.DECEMBER, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "05/12/1980".equals(restored.dateedittxt.getText().toString()));
+        pickDate(restored.dateedittxt, 1980, Calendar.DECEMBER, 5);
+        assertEquals("05/12/1980", restored.dateedittxt.getText().toString());
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1980), restored.ageedittxt.getText().toString());
     }
 
