@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.cyrira.jaganannathodu.R;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,7 +52,7 @@ public class AadhaarActivityTest extends BeneficiaryFormTest {
         assertEquals("10690542", saved.getString("Secretariat_Code"));
         assertNotNull(standIn.upload(saved.getString("ImageId")));
 
-        successDialog().findViewById(R.id.btn_dialog).performClick();
+        successButton().performClick();
         assertEquals(AadhaarActivity.class.getName(), shadowOf(bd).getNextStartedActivity().getComponent().getClassName());
     }
 

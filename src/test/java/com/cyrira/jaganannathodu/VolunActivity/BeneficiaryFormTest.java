@@ -1,18 +1,15 @@
 package com.cyrira.jaganannathodu.VolunActivity;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyrira.jaganannathodu.R;
-import com.cyrira.jaganannathodu.StandInTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The volunteer's steps on BenificiaryDetailsActivity, shared by the jobs that end there. */
-public abstract class BeneficiaryFormTest extends StandInTest {
+public abstract class BeneficiaryFormTest extends VolunteerTest {
 
     /** Opens the application form with the caller's intent and waits for its look-ups. */
     protected static BenificiaryDetailsActivity openForm(Intent intent) throws Exception {
@@ -46,12 +43,7 @@ public abstract class BeneficiaryFormTest extends StandInTest {
     /** Submits the form and waits for the success dialog; gives its text. */
     protected static String submit(BenificiaryDetailsActivity bd) throws Exception {
         bd.submitlayout.performClick();
-        waitFor(() -> successDialog() != null);
-        return ((TextView) successDialog().findViewById(R.id.text_dialog)).getText().toString();
-    }
-
-    protected static Dialog successDialog() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.text_dialog) != null ? dialog : null;
+        successButton();
+        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.text_dialog)).getText().toString();
     }
 }

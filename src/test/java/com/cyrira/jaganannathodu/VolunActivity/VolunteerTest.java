@@ -54,7 +54,7 @@ public abstract class VolunteerTest extends StandInTest {
 
     /** Waits for the screen's success dialog and gives its OK button. */
     static View successButton() throws Exception {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_dialog) != null);
         return ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_dialog);
     }
