@@ -10,7 +10,7 @@ public class ConfigUrl {
 
     public static String Key = "YOUR_KEY";
 
-    public static String Server = System.getProperty("configurl.server", "http://203.0.113.10");
+    public static String Server = System.getProperty("configurl.server", "https://203.0.113.10");
 
     public static String Online_Link = Server + "/JaganannaThoduServices/ThoduService.aspx/";
 
