@@ -123,7 +123,9 @@ public class BeneficiaryRenwellistActivity extends AppCompatActivity {
                 // Filtering starts at two characters; a one-character or empty query falls to the
                 // else branch and shows the full list again.
                 if (newText.length() > 1) {
-                    search_modalarraylist.clear();
+                    // A new list, not a clear(): the adapter on screen keeps its rows when nothing
+                    // matches.
+                    search_modalarraylist = new ArrayList<surveylistModal>();
                     String filterPattern = newText.toString();
                     for (surveylistModal ss_modal : surveylistmodallist) {
                         // Matches any substring of the Aadhaar number only, case-sensitively; the

@@ -137,7 +137,9 @@ public class BeneficiarylistActivity extends AppCompatActivity {
                 // The filter starts only from two characters on; one character or an empty box
                 // shows the full list again, so clearing the search view restores every row.
                 if (newText.length() > 1) {
-                    search_modalarraylist.clear();
+                    // A new list, not a clear(): the adapter on screen keeps its rows when nothing
+                    // matches.
+                    search_modalarraylist = new ArrayList<>();
                     String filterPattern = newText.toString();
                     for (surveylistModal item : surveylistmodallist) {
                         // Matching is a plain substring test on the Aadhaar number only, not the

@@ -131,7 +131,9 @@ public class RejectedListActivity extends AppCompatActivity {
                 // list is shown again. Matching is a plain substring test on the Aadhaar number,
                 // so "34" matches any number containing "34" anywhere.
                 if (newText.length() > 1) {
-                    search_modalarraylist.clear();
+                    // A new list, not a clear(): the adapter on screen keeps its rows when nothing
+                    // matches.
+                    search_modalarraylist = new ArrayList<>();
                     String filterPattern = newText.toString();
                     for (surveylistModal item : surveylistmodallist) {
                         if (item.getBeneficiaryAadhaarNo().contains(filterPattern)) {
@@ -141,8 +143,8 @@ public class RejectedListActivity extends AppCompatActivity {
                     // When nothing matches, the adapter is not replaced, so the list from the
                     // previous keystroke stays on screen instead of going empty.
                     if (search_modalarraylist.size() > 0) {
-                        // The adapter gets this same list object, not a copy, so the clear() on
-                        // the next keystroke also changes the data the adapter is showing.
+                        // The adapter gets this same list object, not a copy; the next keystroke
+                        // fills a new list, so the data the adapter is showing stays as it is.
                         ArrayList<surveylistModal> ricecardlist1 = search_modalarraylist;
                         adapter = new surveylist(RejectedListActivity.this, ricecardlist1);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(RejectedListActivity.this));

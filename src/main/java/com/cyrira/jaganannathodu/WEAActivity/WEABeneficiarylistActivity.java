@@ -136,7 +136,9 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 // Filtering starts at two characters. Anything shorter shows the full list again.
                 if(newText.length() > 1){
-                    search_modalarraylist.clear();
+                    // A new list, not a clear(): the adapter on screen keeps its rows when nothing
+                    // matches.
+                    search_modalarraylist = new ArrayList<>();
                     String filterPattern = newText.toString();
                     for (surveylistModal temp: surveylistmodallist) {
                         // Case-sensitive substring match on the Aadhaar field only. The name is
@@ -148,8 +150,8 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
                     // When nothing matches, the adapter is left as it was, so the previous results
                     // stay on screen.
                     if (search_modalarraylist.size() > 0){
-                        // This is the same list object, not a copy. The next keystroke's clear()
-                        // changes the rows this adapter shows.
+                        // This is the same list object, not a copy. The next keystroke fills a
+                        // new list, so the rows this adapter shows stay as they are.
                         ArrayList<surveylistModal> lst = search_modalarraylist;
                         adapter = new surveylist(WEABeneficiarylistActivity.this,lst);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(WEABeneficiarylistActivity.this));

@@ -19,6 +19,9 @@ public class BeneficiaryListsTest extends VolunteerTest {
         SearchView search = list.findViewById(R.id.searchView);
         search.setQuery(digits, false);
         assertEquals(Arrays.asList(second), rows(list));
+        search.setQuery(digits + "0", false);
+        list.findViewById(R.id.ricecard_rec_view).requestLayout();
+        assertEquals(Arrays.asList(second), rows(list));
         search.setQuery(digits.substring(0, 1), false);
         assertEquals(Arrays.asList(first, second), rows(list));
     }

@@ -112,6 +112,21 @@ public class WeaAcknowledgementTest extends StandInTest {
     }
 
     @Test
+    public void aSearchThatStopsMatchingKeepsThePreviousRowAndItStillOpensItsBeneficiary() throws Exception {
+        signedInAs(WEA, "WEA");
+        WEABeneficiarylistActivity list = start(WEABeneficiarylistActivity.class, new Intent(RuntimeEnvironment.getApplication(), WEABeneficiarylistActivity.class));
+        waitFor(() -> list.ricecard_rec_view.getAdapter() != null);
+        list.searchView.setQuery("4203", false);
+        list.searchView.setQuery("42030", false);
+        RecyclerView rv = list.ricecard_rec_view;
+        rv.requestLayout();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(NO_LOAN, next(list).getStringExtra("beneficiaryAadhaarNo"));
+    }
+
+    @Test
     public void loanGoesThroughEkycAndSavesTheAcknowledgementWithLoanTypeYes() throws Exception {
         signedInAs(WEA, "WEA");
         WEABenificiaryApplicationActivity wa = form(LOAN);
