@@ -249,6 +249,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         loanRadioGroup = (RadioGroup) findViewById(R.id.loanRadioGroup);
         loanyesbt = (RadioButton) findViewById(R.id.loanyesbt);
         loannobt = (RadioButton) findViewById(R.id.loannobt);
+        savingBankbookimageview = (ImageView) findViewById(R.id.savingBankbookimageview);
+        loan_recycle = (RecyclerView) findViewById(R.id.loan_recycle);
 
         subtitle.setText("లబ్ధిదారుని  వివరాలు [ WEA ]");
         String version = null;
@@ -285,7 +287,6 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
         dateedittxt.setOnClickListener(this);
         genderedittxt.setOnClickListener(this);
-        doornoedittxt.setOnClickListener(this);
         phcasteedittxt.setOnClickListener(this);
         phcastecategoryedittxt.setOnClickListener(this);
         phsubcasteedittxt.setOnClickListener(this);
@@ -307,6 +308,17 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
     protected void onResume() {
         super.onResume();
         setUpGClient();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
     }
 
     @Override
@@ -452,6 +464,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(WEABenificiaryApplicationActivity.this, "Server Error .. Please try again after some time");
                     Log.e("error", "error--> " + error);
@@ -524,6 +537,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(WEABenificiaryApplicationActivity.this, "Server Error .. Please try again after some time");
                     Log.e("error", "error--> " + error);
@@ -597,6 +611,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(WEABenificiaryApplicationActivity.this, "Server Error .. Please try again after some time");
                     Log.e("error", "error--> " + error);
@@ -832,6 +847,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(WEABenificiaryApplicationActivity.this, "Server Error .. Please try again after some time");
                     Log.e("error", "error--> " + error);
@@ -914,6 +930,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(WEABenificiaryApplicationActivity.this, "Server Error .. Please try again after some time");
                     Log.e("error", "error--> " + error);
@@ -993,6 +1010,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(WEABenificiaryApplicationActivity.this, error.toString());
                     Log.e("error", "error--> " + error);
@@ -1066,6 +1084,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(WEABenificiaryApplicationActivity.this, "Server Error .. Please try again after some time");
                     Log.e("error", "error--> " + error);
@@ -1145,6 +1164,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(WEABenificiaryApplicationActivity.this, "Server Error .. Please try again after some time");
                     Log.e("error", "error--> " + error);
@@ -1516,6 +1536,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             FileOutputStream outputStream = new FileOutputStream(file);
 
             savepassbookbitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
@@ -1653,6 +1674,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             file = createPdfImageFile();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Pdf Not Created", Toast.LENGTH_LONG).show();
+            pdfDocument.close();
+            return;
         }
         if (!file.exists())
             file.mkdirs();
@@ -1663,7 +1687,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
         try {
 
-            pdfDocument.writeTo(new FileOutputStream(PdfFile));
+            FileOutputStream pdfOutputStream = new FileOutputStream(PdfFile);
+            pdfDocument.writeTo(pdfOutputStream);
+            pdfOutputStream.close();
             pdfCreated = true;
             Toast.makeText(this, "Pdf Created", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
@@ -1706,6 +1732,10 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         Calendar today = Calendar.getInstance();
         dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]) - 1, Integer.valueOf(datefomat[0]));
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
         Integer ageInt = new Integer(age);
         String ageS = ageInt.toString();
         return ageS;
@@ -1830,6 +1860,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(WEABenificiaryApplicationActivity.this, e.toString());
+            return;
         }
         Log.e("jsonObject", "jsonObject-->" + jsonObject);
         Log.e("url", "url-->" + url);
@@ -2164,7 +2197,11 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 if (PhotoFile != null && PdfFile != null) {
                     // First upload the passbook image, then the loan statement pdf
                     if (!savepassbookimage) {
-                        entity.addPart("Image", new FileBody(saveBitmapToFile(PhotoFile)));
+                        File passbookFile = saveBitmapToFile(PhotoFile);
+                        if (passbookFile == null) {
+                            return "Image Not Saved";
+                        }
+                        entity.addPart("Image", new FileBody(passbookFile));
                         entity.addPart("Key", new StringBody(ConfigUrl.Key));
                         entity.addPart("Doc_Id", new StringBody(ImageId));
                         entity.addPart("Doc_Type", new StringBody("Img"));
@@ -2180,8 +2217,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     }
                 } else {
                     if (!pdfCreated)
-                        createPdf();
+                        runOnUiThread(WEABenificiaryApplicationActivity.this::createPdf);
                     Log.e("Pdf File", "Pdf File --->No File");
+                    return "Pdf File --->No File";
                 }
                 Log.e("entity", "entity--->" + entity);
                 // Making server call
@@ -2233,6 +2271,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                sucessAlert("Image Not Saved");
             }
         }
 

@@ -1,6 +1,7 @@
 package com.cyrira.jaganannathodu.WEAActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrira.jaganannathodu.R;
 import com.cyrira.jaganannathodu.StandInTest;
 
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
+
+import javax.imageio.ImageIO;
 
 public class WeaAcknowledgementTest extends StandInTest {
 
@@ -162,7 +173,9 @@ public class WeaAcknowledgementTest extends StandInTest {
 
         pickDate(restored.dateedittxt, 1980, Calendar.DECEMBER, 5);
         assertEquals("05/12/1980", restored.dateedittxt.getText().toString());
-        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1980), restored.ageedittxt.getText().toString());
+        Calendar now = Calendar.getInstance();
+        int notYet = now.get(Calendar.MONTH) < Calendar.DECEMBER || now.get(Calendar.DAY_OF_MONTH) < 5 ? 1 : 0;
+        assertEquals(String.valueOf(now.get(Calendar.YEAR) - 1980 - notYet), restored.ageedittxt.getText().toString());
     }
 
     @Test
@@ -182,5 +195,47 @@ public class WeaAcknowledgementTest extends StandInTest {
         wa.submitlayout.performClick();
         assertEquals(" Door No నమోదు చేయండి", alertMessage());
         assertNull(next(wa));
+    }
+
+    @Test
+    public void doorNumberIsTypedPhotosShowAndABirthdayNotYetReachedCountsAYearLess() throws Exception {
+        signedInAs(WEA, "WEA");
+        WEABenificiaryApplicationActivity wa = form(NO_LOAN);
+        wa.doornoedittxt.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        Calendar dob = Calendar.getInstance();
+        dob.add(Calendar.YEAR, -30);
+        dob.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(wa.dateedittxt, dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH));
+        assertEquals("29", wa.ageedittxt.getText().toString());
+
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", png);
+        File passbook = File.createTempFile("passbook", ".png");
+        Files.write(passbook.toPath(), png.toByteArray());
+        wa.mCurrentPhotoPath = passbook.getAbsolutePath();
+        wa.onActivityResult(1888, Activity.RESULT_OK, null);
+        assertNotNull(wa.savepassbookbitmap);
+
+        Uri statement = Uri.parse("content://gallery.test/images/42");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(statement, () -> new ByteArrayInputStream(png.toByteArray()));
+        wa.onSelectImageClick(null);
+        shadowOf(wa).receiveResult(next(wa), Activity.RESULT_OK, new Intent().setData(statement));
+        Intent crop = next(wa);
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(wa).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(1, wa.loan_recycle.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedCasteListHidesTheProgressDialog() throws Exception {
+        signedInAs(WEA, "WEA");
+        standIn.stop();
+        WEABenificiaryApplicationActivity wa = start(WEABenificiaryApplicationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WEABenificiaryApplicationActivity.class).putExtra("ekycActivty", "ekycActivty"));
+        assertEquals("Server Error .. Please try again after some time", alertMessage());
+        assertFalse(wa.utility.isShowing());
     }
 }
