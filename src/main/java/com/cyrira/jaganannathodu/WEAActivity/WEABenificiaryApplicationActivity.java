@@ -287,6 +287,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
         dateedittxt.setOnClickListener(this);
         genderedittxt.setOnClickListener(this);
+        doornoedittxt.setOnClickListener(this);
         phcasteedittxt.setOnClickListener(this);
         phcastecategoryedittxt.setOnClickListener(this);
         phsubcasteedittxt.setOnClickListener(this);

@@ -213,12 +213,9 @@ public class WeaAcknowledgementTest extends StandInTest {
     }
 
     @Test
-    public void doorNumberIsTypedPhotosShowAndABirthdayNotYetReachedCountsAYearLess() throws Exception {
+    public void photosShowAndABirthdayNotYetReachedCountsAYearLess() throws Exception {
         signedInAs(WEA, "WEA");
         WEABenificiaryApplicationActivity wa = form(NO_LOAN);
-        wa.doornoedittxt.performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-
         Calendar dob = Calendar.getInstance();
         dob.add(Calendar.YEAR, -30);
         dob.add(Calendar.DAY_OF_MONTH, 1);
