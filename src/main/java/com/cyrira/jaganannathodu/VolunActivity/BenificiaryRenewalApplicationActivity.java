@@ -328,6 +328,17 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         Intent intent=new Intent(this, BeneficiaryRenwellistActivity.class);
         intent.putExtra("sec_code", getIntent().getExtras().getString("sec_code"));
@@ -1139,6 +1150,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
                     error.printStackTrace();
                     utility.showErrorAlert(BenificiaryRenewalApplicationActivity.this, error.toString());
                     Log.e("error", "error--> " + error);
@@ -1957,6 +1969,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
             FileOutputStream outputStream = new FileOutputStream(file);
 
             savepassbookbitmap.compress(Bitmap.CompressFormat.JPEG, 100 , outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
@@ -2144,6 +2157,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(BenificiaryRenewalApplicationActivity.this, e.toString());
+            return;
         }
         Log.e("jsonObject", "jsonObject-->" + jsonObject);
         Log.e("url", "url-->" + url);
@@ -2242,6 +2258,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(BenificiaryRenewalApplicationActivity.this, e.toString());
+            return;
         }
         Log.e("jsonObject", "jsonObject-->" + jsonObject);
         Log.e("url", "url-->" + url);
@@ -2334,6 +2353,10 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
         Calendar today = Calendar.getInstance();
         dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]) - 1, Integer.valueOf(datefomat[0]));
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
         java.lang.Integer ageInt = new java.lang.Integer(age);
         String ageS = ageInt.toString();
         return ageS;
@@ -2491,7 +2514,11 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
                     }
                 });
-                entity.addPart("Image", new FileBody(saveBitmapToFile(PhotoFile)));
+                File image = saveBitmapToFile(PhotoFile);
+                if (image == null) {
+                    return "Image Not Saved";
+                }
+                entity.addPart("Image", new FileBody(image));
                 entity.addPart("Key", new StringBody(ConfigUrl.Key));
                 entity.addPart("Doc_Id", new StringBody(ImageId));
                 entity.addPart("Doc_Type", new StringBody("Img"));
@@ -2537,6 +2564,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                utility.showErrorAlert(BenificiaryRenewalApplicationActivity.this, "Image Not Saved");
             }
         }
     }

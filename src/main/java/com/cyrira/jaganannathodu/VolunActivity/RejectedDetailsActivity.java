@@ -211,6 +211,16 @@ CardView submitlayout;
         super.onResume();
         setUpGClient();
     }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, (com.google.android.gms.location.LocationListener) RejectedDetailsActivity.this);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+    }
     private synchronized void setUpGClient() {
         googleApiClient = new GoogleApiClient.Builder(RejectedDetailsActivity.this)
                 .addConnectionCallbacks(RejectedDetailsActivity.this)
@@ -677,6 +687,9 @@ CardView submitlayout;
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(RejectedDetailsActivity.this, e.toString());
+            return;
         }
         Log.e("jsonObject", "jsonObject-->" + jsonObject);
         Log.e("url", "url-->" + url);

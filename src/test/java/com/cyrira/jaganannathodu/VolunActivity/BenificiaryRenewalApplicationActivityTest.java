@@ -1,6 +1,7 @@
 package com.cyrira.jaganannathodu.VolunActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,7 +124,7 @@ public class BenificiaryRenewalApplicationActivityTest extends VolunteerTest {
     }
 
     @Test
-    public void ageCountsTheYearsAlsoForADecemberBirth() throws Exception {
+    public void ageCountsWholeYearsUpToTheBirthdayAlsoForADecemberBirth() throws Exception {
         signedInAs(VOLUNTEER, "Volunteer");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BenificiaryRenewalApplicationActivity.class)
                 .putExtra("beneficiaryAadhaarNo", DURGA).putExtra("Name", "Vanka Durga").putExtra("sec_code", "10690542");
@@ -131,8 +132,35 @@ public class BenificiaryRenewalApplicationActivityTest extends VolunteerTest {
         int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
         pickDate(renewal.dateedittxt, year, Calendar.DECEMBER, 1);
         assertEquals("01/12/" + year, renewal.dateedittxt.getText().toString());
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH) == Calendar.DECEMBER ? "30" : "29", renewal.ageedittxt.getText().toString());
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -30);
+        birth.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(renewal.dateedittxt, birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH));
+        assertEquals("29", renewal.ageedittxt.getText().toString());
+        birth.add(Calendar.DAY_OF_MONTH, -2);
+        pickDate(renewal.dateedittxt, birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH));
         assertEquals("30", renewal.ageedittxt.getText().toString());
-        pickDate(renewal.dateedittxt, year, Calendar.JANUARY, 31);
-        assertEquals("30", renewal.ageedittxt.getText().toString());
+    }
+
+    @Test
+    public void aFailedBranchLookupHidesTheProgressDialog() throws Exception {
+        BenificiaryRenewalApplicationActivity renewal = openChinta();
+        pick(renewal.statusedittxt, "Loan Repaid - Apply for Renewal");
+        waitFor(() -> !renewal.banklist.isEmpty());
+        standIn.stop();
+        pick(renewal.banknameedittxt, "Sri Sarada Grameena Bank");
+        assertTrue(alertMessage().contains("NoConnectionError"));
+        assertFalse(renewal.utility.isShowing());
+    }
+
+    @Test
+    public void aPassbookPhotoThatCannotBeReadIsReportedNotUploaded() throws Exception {
+        BenificiaryRenewalApplicationActivity renewal = openChinta();
+        fill(renewal);
+        galleryPhoto(renewal, renewal.savingBankbookimageview);
+        assertTrue(renewal.PhotoFile.delete());
+        renewal.submitlayout.performClick();
+        assertEquals("Image Not Saved", alertMessage());
     }
 }
