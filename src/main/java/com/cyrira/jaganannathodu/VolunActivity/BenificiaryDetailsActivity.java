@@ -343,6 +343,17 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         setUpGClient();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+    }
+
     private synchronized void setUpGClient() {
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
@@ -403,6 +414,8 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             public void onClickDeleteButton(String str) {
                 Log.e("meas", "meas--->" + str);
                 v.setText(str);
+                phcastecategoryedittxt.setText("");
+                phsubcasteedittxt.setText("");
                 getCastCategory();
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
@@ -422,6 +435,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             public void onClickDeleteButton(String str) {
                 Log.e("meas", "meas--->" + str);
                 v.setText(str);
+                phsubcasteedittxt.setText("");
                 getSubCast();
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
@@ -490,6 +504,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                         bankId = bankmodal.get(i).getId();
                     }
                 }
+                branchnameedittxt.setText("");
+                ifscedittxt.setText("");
+                branchId = null;
                 getBranchdata();
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
@@ -516,6 +533,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
 
                     }
                 }
+                ifscedittxt.setText("");
                 getIfscata();
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
@@ -1597,8 +1615,8 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             BitmapFactory.decodeStream(inputStream, null, o);
             inputStream.close();
 
-            // The new size we want to scale to
-            final int REQUIRED_SIZE = 75;
+            // The smallest side to keep, so the 600x800 scale below does not blow up a tiny decode
+            final int REQUIRED_SIZE = 800;
 
             // Find the correct scale value. It should be the power of 2.
             int scale = 1;
@@ -1620,6 +1638,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             FileOutputStream outputStream = new FileOutputStream(file);
 
             savepassbookbitmap.compress(Bitmap.CompressFormat.PNG, 100 /*ignored for PNG*/, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
@@ -1774,6 +1793,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(BenificiaryDetailsActivity.this, e.toString());
+            return;
         }
         Log.e("jsonObject", "jsonObject-->" + jsonObject);
         Log.e("url", "url-->" + url);
@@ -2109,7 +2131,11 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                             }
                         });
                 // Adding file data to http body
-                entity.addPart("Image", new FileBody(saveBitmapToFile(PhotoFile)));
+                File image = saveBitmapToFile(PhotoFile);
+                if (image == null) {
+                    return "Image Not Saved";
+                }
+                entity.addPart("Image", new FileBody(image));
                 entity.addPart("Key", new StringBody(ConfigUrl.Key));
                 entity.addPart("Doc_Id", new StringBody(ImageId));
                 entity.addPart("Doc_Type", new StringBody("Img"));
@@ -2137,6 +2163,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             } catch (IOException e) {
                 responseString = e.toString();
             }
+            httpclient.getConnectionManager().shutdown();
 
             return responseString;
 
@@ -2159,6 +2186,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                sucessAlert("Image Not Saved");
             }
         }
     }

@@ -2,16 +2,33 @@ package com.cyrira.jaganannathodu.VolunActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+
+import com.cyrira.jaganannathodu.Utility.ConfigUrl;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 public class AadhaarActivityTest extends BeneficiaryFormTest {
 
@@ -22,6 +39,16 @@ public class AadhaarActivityTest extends BeneficiaryFormTest {
         aadhaar.aadhaaredittxt.setText(uid);
         aadhaar.submitlayout.performClick();
         return aadhaar;
+    }
+
+    /** The form for a holder whose Aadhaar data gives that date of birth, filled and with a gallery photo. */
+    private BenificiaryDetailsActivity filledForm(String dob) throws Exception {
+        signedInAs(VOLUNTEER, "Volunteer");
+        String data = "[{\"uid\":\"563018274925\",\"name\":\"Bonthu Suresh\",\"co\":\"Bonthu Apparao\",\"gender\":\"Male\",\"dob\":\"" + dob + "\"}]";
+        BenificiaryDetailsActivity bd = openForm(new Intent(RuntimeEnvironment.getApplication(), BenificiaryDetailsActivity.class).putExtra("Array", data));
+        fill(bd);
+        galleryPhoto(bd, bd.savingBankbookimageview);
+        return bd;
     }
 
     @Test
@@ -90,6 +117,56 @@ public class AadhaarActivityTest extends BeneficiaryFormTest {
         bd.reaccountedittxt.setText("230200112233");
         bd.submitlayout.performClick();
         assertEquals("Upload Saving Bank Passbook Image", alertMessage());
+        assertNull(standIn.saved("SaveBeneficiaryData", "563018274925"));
+    }
+
+    @Test
+    public void passbookPhotoKeepsItsDetailWhenScaledTo600x800() throws Exception {
+        BenificiaryDetailsActivity bd = filledForm("02/06/1979");
+        BufferedImage stripes = new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB);
+        Graphics g = stripes.getGraphics();
+        g.setColor(Color.WHITE);
+        for (int x = 0; x < 1200; x += 8) {
+            g.fillRect(x, 0, 4, 1600);
+        }
+        File photo = File.createTempFile("passbook", ".png");
+        photo.deleteOnExit();
+        ImageIO.write(stripes, "png", photo);
+        BufferedImage saved = ImageIO.read(bd.saveBitmapToFile(photo));
+        assertEquals(600, saved.getWidth());
+        assertNotEquals(saved.getRGB(0, 0), saved.getRGB(2, 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the photo as a device does: an empty file gives no picture
+    public void photoLostToACancelledCameraIsReportedNotSaved() throws Exception {
+        BenificiaryDetailsActivity bd = filledForm("02/06/1979");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // as on a device, the public Download folder lies in external storage, where the file provider's path is
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        bd.savingBankbookimageview.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(bd).receiveResult(shadowOf(bd).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("Image Not Saved", submit(bd));
+    }
+
+    @Test
+    public void uploadAnsweredWithAnErrorStatusIsReportedNotSaved() throws Exception {
+        BenificiaryDetailsActivity bd = filledForm("02/06/1979");
+        String upload = ConfigUrl.Image_upload;
+        ConfigUrl.Image_upload = ConfigUrl.Server + "/JaganannaThoduServices/NoSuchService.aspx";
+        try {
+            assertEquals("Image Not Saved", submit(bd));
+        } finally {
+            ConfigUrl.Image_upload = upload;
+        }
+    }
+
+    @Test
+    public void dateOfBirthInAnotherFormatIsShownAndNothingIsSent() throws Exception {
+        BenificiaryDetailsActivity bd = filledForm("1979-06-02");
+        bd.submitlayout.performClick();
+        assertTrue(alertMessage().contains("Unparseable date"));
         assertNull(standIn.saved("SaveBeneficiaryData", "563018274925"));
     }
 }
