@@ -1944,8 +1944,8 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
             BitmapFactory.decodeStream(inputStream, null, o);
             inputStream.close();
 
-            // The new size we want to scale to
-            final int REQUIRED_SIZE=75;
+            // The smallest side to keep, so the 600x800 scale below does not blow up a tiny decode
+            final int REQUIRED_SIZE=800;
 
             // Find the correct scale value. It should be the power of 2.
             int scale = 1;

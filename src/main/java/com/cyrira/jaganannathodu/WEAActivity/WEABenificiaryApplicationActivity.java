@@ -1515,8 +1515,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             BitmapFactory.decodeStream(inputStream, null, o);
             inputStream.close();
 
-            // The new size we want to scale to
-            final int REQUIRED_SIZE = 75;
+            // The smallest side to keep, so the passbook stays readable
+            final int REQUIRED_SIZE = 800;
 
             // Find the correct scale value. It should be the power of 2.
             int scale = 1;
