@@ -26,6 +26,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.cyrira.jaganannathodu.R;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
 import org.json.JSONObject;
 
@@ -93,6 +96,17 @@ public class Utility {
             e.printStackTrace();
         }
         ((Textview) toolbar.findViewById(R.id.versiontxt)).setText("Ver - " + version);
+    }
+
+    // A form's location client on pause: its updates removed and the client disconnected; the
+    // form's onResume builds and connects a new one.
+    public static void releaseLocation(GoogleApiClient googleApiClient, LocationListener listener) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, listener);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
     }
 
     // The screens' web call: progress dialog up, POST the JSON body, and on a failed request the

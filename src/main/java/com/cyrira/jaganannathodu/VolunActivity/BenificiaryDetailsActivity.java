@@ -346,12 +346,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
     @Override
     protected void onPause() {
         super.onPause();
-        if (googleApiClient != null && googleApiClient.isConnected()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
-        }
-        if (googleApiClient != null) {
-            googleApiClient.disconnect();
-        }
+        Utility.releaseLocation(googleApiClient, this);
     }
 
     private synchronized void setUpGClient() {

@@ -330,12 +330,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
     @Override
     protected void onPause() {
         super.onPause();
-        if (googleApiClient != null && googleApiClient.isConnected()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
-        }
-        if (googleApiClient != null) {
-            googleApiClient.disconnect();
-        }
+        Utility.releaseLocation(googleApiClient, this);
     }
 
     @Override

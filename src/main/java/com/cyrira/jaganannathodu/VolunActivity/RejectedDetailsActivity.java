@@ -214,12 +214,7 @@ CardView submitlayout;
     @Override
     protected void onPause() {
         super.onPause();
-        if (googleApiClient != null && googleApiClient.isConnected()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, (com.google.android.gms.location.LocationListener) RejectedDetailsActivity.this);
-        }
-        if (googleApiClient != null) {
-            googleApiClient.disconnect();
-        }
+        Utility.releaseLocation(googleApiClient, (com.google.android.gms.location.LocationListener) RejectedDetailsActivity.this);
     }
     private synchronized void setUpGClient() {
         googleApiClient = new GoogleApiClient.Builder(RejectedDetailsActivity.this)

@@ -314,12 +314,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
     @Override
     protected void onPause() {
         super.onPause();
-        if (googleApiClient != null && googleApiClient.isConnected()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
-        }
-        if (googleApiClient != null) {
-            googleApiClient.disconnect();
-        }
+        Utility.releaseLocation(googleApiClient, this);
     }
 
     @Override
