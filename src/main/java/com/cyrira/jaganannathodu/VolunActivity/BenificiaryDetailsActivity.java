@@ -177,10 +177,10 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_benificiary_details);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
-        versiontxt = (Textview) toolbar.findViewById(R.id.versiontxt);
+        subtitle = toolbar.findViewById(R.id.subtitle);
+        versiontxt = toolbar.findViewById(R.id.versiontxt);
         subtitle.setText("లబ్ధి దారుని వివరాలు");
 
         PackageInfo pInfo = null;
@@ -213,30 +213,30 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             Log.e("Mobile", "Mobile-->" + EntryUser + "--->" + sec_code);
         }
 
-        aadhaartxt = (Textview) findViewById(R.id.aadhaartxt);
-        phnametxt = (Textview) findViewById(R.id.phnametxt);
-        dateedittxt = (EditText) findViewById(R.id.dateedittxt);
-        ageedittxt = (EditText) findViewById(R.id.ageedittxt);
-        phactivityedittxt = (EditText) findViewById(R.id.phactivityedittxt);
-        phfathertxt = (EditText) findViewById(R.id.phfathertxt);
-        phmobileedittxt = (EditText) findViewById(R.id.phmobileedittxt);
-        genderedittxt = (EditText) findViewById(R.id.genderedittxt);
-        phcasteedittxt = (EditText) findViewById(R.id.phcasteedittxt);
-        phcastecategoryedittxt = (EditText) findViewById(R.id.phcastecategoryedittxt);
-        phsubcasteedittxt = (EditText) findViewById(R.id.phsubcasteedittxt);
-        distxt = (EditText) findViewById(R.id.distxt);
-        mndtxt = (EditText) findViewById(R.id.mndtxt);
-        villsectxt = (EditText) findViewById(R.id.villsectxt);
-        banknameedittxt = (EditText) findViewById(R.id.banknameedittxt);
-        branchnameedittxt = (EditText) findViewById(R.id.branchnameedittxt);
-        ifscedittxt = (EditText) findViewById(R.id.ifscedittxt);
-        accountedittxt = (EditText) findViewById(R.id.accountedittxt);
-        reaccountedittxt = (EditText) findViewById(R.id.reaccountedittxt);
-        submitlayout = (CardView) findViewById(R.id.submitlayout);
-        savingBankbookimageview = (ImageView) findViewById(R.id.savingBankbookimageview);
-        marriedstatusedittxt =(EditText) findViewById(R.id.marriedstatusedittxt);
-        religionedittxt=(EditText) findViewById(R.id.religionedittxt);
-        selectloantypeedittxt=(EditText) findViewById(R.id.selectloantypeedittxt);
+        aadhaartxt = findViewById(R.id.aadhaartxt);
+        phnametxt = findViewById(R.id.phnametxt);
+        dateedittxt = findViewById(R.id.dateedittxt);
+        ageedittxt = findViewById(R.id.ageedittxt);
+        phactivityedittxt = findViewById(R.id.phactivityedittxt);
+        phfathertxt = findViewById(R.id.phfathertxt);
+        phmobileedittxt = findViewById(R.id.phmobileedittxt);
+        genderedittxt = findViewById(R.id.genderedittxt);
+        phcasteedittxt = findViewById(R.id.phcasteedittxt);
+        phcastecategoryedittxt = findViewById(R.id.phcastecategoryedittxt);
+        phsubcasteedittxt = findViewById(R.id.phsubcasteedittxt);
+        distxt = findViewById(R.id.distxt);
+        mndtxt = findViewById(R.id.mndtxt);
+        villsectxt = findViewById(R.id.villsectxt);
+        banknameedittxt = findViewById(R.id.banknameedittxt);
+        branchnameedittxt = findViewById(R.id.branchnameedittxt);
+        ifscedittxt = findViewById(R.id.ifscedittxt);
+        accountedittxt = findViewById(R.id.accountedittxt);
+        reaccountedittxt = findViewById(R.id.reaccountedittxt);
+        submitlayout = findViewById(R.id.submitlayout);
+        savingBankbookimageview = findViewById(R.id.savingBankbookimageview);
+        marriedstatusedittxt =findViewById(R.id.marriedstatusedittxt);
+        religionedittxt=findViewById(R.id.religionedittxt);
+        selectloantypeedittxt=findViewById(R.id.selectloantypeedittxt);
         savingBankbookimageview.setOnClickListener(this);
         submitlayout.setOnClickListener(this);
         banknameedittxt.setOnClickListener(this);
@@ -1857,8 +1857,8 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         final View deleteDialogView = factory.inflate(R.layout.sucess_dialog, null);
         final android.app.AlertDialog builder = new android.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle).create();
         builder.setView(deleteDialogView);
-        Textview text_dialog = (Textview) deleteDialogView.findViewById(R.id.text_dialog);
-        Textview btn_dialog = (Textview) deleteDialogView.findViewById(R.id.btn_dialog);
+        Textview text_dialog = deleteDialogView.findViewById(R.id.text_dialog);
+        Textview btn_dialog = deleteDialogView.findViewById(R.id.btn_dialog);
         text_dialog.setText(msg);
         builder.setCancelable(false);
         btn_dialog.setOnClickListener(new View.OnClickListener() {

@@ -117,10 +117,10 @@ CardView submitlayout;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rejected_details);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
-        versiontxt = (Textview) toolbar.findViewById(R.id.versiontxt);
+        subtitle = toolbar.findViewById(R.id.subtitle);
+        versiontxt = toolbar.findViewById(R.id.versiontxt);
 
         subtitle.setText("లబ్ధి దారుని వివరాలు");
 
@@ -160,28 +160,28 @@ CardView submitlayout;
 
 
 
-         aadhaartxt= (Textview)findViewById(R.id.aadhaartxt);
-        phnametxt= (Textview)findViewById(R.id.phnametxt);
-        dateedittxt= (EditText)findViewById(R.id.dateedittxt);
-        ageedittxt= (EditText)findViewById(R.id.ageedittxt);
-        phactivityedittxt= (EditText)findViewById(R.id.phactivityedittxt);
-        phfathertxt= (EditText)findViewById(R.id.phfathertxt);
-        phmobileedittxt= (EditText)findViewById(R.id.phmobileedittxt);
-        genderedittxt= (EditText)findViewById(R.id.genderedittxt);
-        phcasteedittxt= (EditText)findViewById(R.id.phcasteedittxt);
-        phcastecategoryedittxt= (EditText)findViewById(R.id.phcastecategoryedittxt);
-        phsubcasteedittxt= (EditText)findViewById(R.id.phsubcasteedittxt);
-        distxt= (EditText)findViewById(R.id.distxt);
-        mndtxt= (EditText)findViewById(R.id.mndtxt);
-        villsectxt= (EditText)findViewById(R.id.villsectxt);
-        banknameedittxt= (EditText)findViewById(R.id.banknameedittxt);
-        branchnameedittxt= (EditText)findViewById(R.id.branchnameedittxt);
-        ifscedittxt= (EditText)findViewById(R.id.ifscedittxt);
-        accountedittxt= (EditText)findViewById(R.id.accountedittxt);
-        reaccountedittxt= (EditText)findViewById(R.id.reaccountedittxt);
+         aadhaartxt= findViewById(R.id.aadhaartxt);
+        phnametxt= findViewById(R.id.phnametxt);
+        dateedittxt= findViewById(R.id.dateedittxt);
+        ageedittxt= findViewById(R.id.ageedittxt);
+        phactivityedittxt= findViewById(R.id.phactivityedittxt);
+        phfathertxt= findViewById(R.id.phfathertxt);
+        phmobileedittxt= findViewById(R.id.phmobileedittxt);
+        genderedittxt= findViewById(R.id.genderedittxt);
+        phcasteedittxt= findViewById(R.id.phcasteedittxt);
+        phcastecategoryedittxt= findViewById(R.id.phcastecategoryedittxt);
+        phsubcasteedittxt= findViewById(R.id.phsubcasteedittxt);
+        distxt= findViewById(R.id.distxt);
+        mndtxt= findViewById(R.id.mndtxt);
+        villsectxt= findViewById(R.id.villsectxt);
+        banknameedittxt= findViewById(R.id.banknameedittxt);
+        branchnameedittxt= findViewById(R.id.branchnameedittxt);
+        ifscedittxt= findViewById(R.id.ifscedittxt);
+        accountedittxt= findViewById(R.id.accountedittxt);
+        reaccountedittxt= findViewById(R.id.reaccountedittxt);
 
 
-        submitlayout = (CardView) findViewById(R.id.submitlayout);
+        submitlayout = findViewById(R.id.submitlayout);
 
         submitlayout.setOnClickListener(this);
         banknameedittxt.setOnClickListener(this);

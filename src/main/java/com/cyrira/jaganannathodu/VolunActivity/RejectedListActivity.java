@@ -79,16 +79,16 @@ public class RejectedListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rejected_list);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         subtitle = toolbar.findViewById(R.id.subtitle);
         versiontxt = toolbar.findViewById(R.id.versiontxt);
         setSupportActionBar(toolbar);
 
         subtitle.setText(" Rejected Beneficiary List");
 
-        ricecard_rec_view = (RecyclerView) findViewById(R.id.ricecard_rec_view);
-        searchlayout = (LinearLayout) findViewById(R.id.searchlayout);
-        searchView = (SearchView) findViewById(R.id.searchView);
+        ricecard_rec_view = findViewById(R.id.ricecard_rec_view);
+        searchlayout = findViewById(R.id.searchlayout);
+        searchView = findViewById(R.id.searchView);
         surveylistmodallist = new ArrayList<>();
         search_modalarraylist = new ArrayList<>();
         utility = new Utility();

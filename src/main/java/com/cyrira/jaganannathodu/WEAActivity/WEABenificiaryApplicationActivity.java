@@ -226,31 +226,31 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         setContentView(R.layout.activity_weabenificiary_application);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
-        versiontxt = (Textview) toolbar.findViewById(R.id.versiontxt);
-        aadhaartxt = (Textview) findViewById(R.id.aadhaartxt);
-        phnametxt = (Textview) findViewById(R.id.phnametxt);
-        phfathertxt = (EditText) findViewById(R.id.phfathertxt);
-        dateedittxt = (EditText) findViewById(R.id.dateedittxt);
-        ageedittxt = (EditText) findViewById(R.id.ageedittxt);
-        genderedittxt = (EditText) findViewById(R.id.genderedittxt);
-        doornoedittxt = (EditText) findViewById(R.id.doornoedittxt);
-        phcasteedittxt = (EditText) findViewById(R.id.phcasteedittxt);
-        phcastecategoryedittxt = (EditText) findViewById(R.id.phcastecategoryedittxt);
-        phsubcasteedittxt = (EditText) findViewById(R.id.phsubcasteedittxt);
-        addressedittxt = (EditText) findViewById(R.id.addressedittxt);
-        phmobileedittxt = (EditText) findViewById(R.id.phmobileedittxt);
-        banknameedittxt = (EditText) findViewById(R.id.banknameedittxt);
-        branchnameedittxt = (EditText) findViewById(R.id.branchnameedittxt);
-        ifscedittxt = (EditText) findViewById(R.id.ifscedittxt);
-        accountedittxt = (EditText) findViewById(R.id.accountedittxt);
-        reaccountedittxt = (EditText) findViewById(R.id.reaccountedittxt);
-        submitlayout = (CardView) findViewById(R.id.submitlayout);
-        loanRadioGroup = (RadioGroup) findViewById(R.id.loanRadioGroup);
-        loanyesbt = (RadioButton) findViewById(R.id.loanyesbt);
-        loannobt = (RadioButton) findViewById(R.id.loannobt);
-        savingBankbookimageview = (ImageView) findViewById(R.id.savingBankbookimageview);
-        loan_recycle = (RecyclerView) findViewById(R.id.loan_recycle);
+        subtitle = toolbar.findViewById(R.id.subtitle);
+        versiontxt = toolbar.findViewById(R.id.versiontxt);
+        aadhaartxt = findViewById(R.id.aadhaartxt);
+        phnametxt = findViewById(R.id.phnametxt);
+        phfathertxt = findViewById(R.id.phfathertxt);
+        dateedittxt = findViewById(R.id.dateedittxt);
+        ageedittxt = findViewById(R.id.ageedittxt);
+        genderedittxt = findViewById(R.id.genderedittxt);
+        doornoedittxt = findViewById(R.id.doornoedittxt);
+        phcasteedittxt = findViewById(R.id.phcasteedittxt);
+        phcastecategoryedittxt = findViewById(R.id.phcastecategoryedittxt);
+        phsubcasteedittxt = findViewById(R.id.phsubcasteedittxt);
+        addressedittxt = findViewById(R.id.addressedittxt);
+        phmobileedittxt = findViewById(R.id.phmobileedittxt);
+        banknameedittxt = findViewById(R.id.banknameedittxt);
+        branchnameedittxt = findViewById(R.id.branchnameedittxt);
+        ifscedittxt = findViewById(R.id.ifscedittxt);
+        accountedittxt = findViewById(R.id.accountedittxt);
+        reaccountedittxt = findViewById(R.id.reaccountedittxt);
+        submitlayout = findViewById(R.id.submitlayout);
+        loanRadioGroup = findViewById(R.id.loanRadioGroup);
+        loanyesbt = findViewById(R.id.loanyesbt);
+        loannobt = findViewById(R.id.loannobt);
+        savingBankbookimageview = findViewById(R.id.savingBankbookimageview);
+        loan_recycle = findViewById(R.id.loan_recycle);
 
         subtitle.setText("లబ్ధిదారుని  వివరాలు [ WEA ]");
         String version = null;
@@ -2132,10 +2132,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 R.style.MyAlertDialogStyle).create();
         builder.setView(deleteDialogView);
 
-        Textview text_dialog = (Textview) deleteDialogView.findViewById(R.id.text_dialog);
+        Textview text_dialog = deleteDialogView.findViewById(R.id.text_dialog);
 
-        Textview btn_dialog = (Textview)
-                deleteDialogView.findViewById(R.id.btn_dialog);
+        Textview btn_dialog = deleteDialogView.findViewById(R.id.btn_dialog);
 
         text_dialog.setText(msg);
         builder.setCancelable(false);
@@ -2428,9 +2427,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
         public Myholder(View itemView) {
             super(itemView);
-            idtxt = (TextView) itemView.findViewById(R.id.idtxt);
-            totalamounttxt = (EditText) itemView.findViewById(R.id.totalamounttxt);
-            dateeditxt = (EditText) itemView.findViewById(R.id.dateeditxt);
+            idtxt = itemView.findViewById(R.id.idtxt);
+            totalamounttxt = itemView.findViewById(R.id.totalamounttxt);
+            dateeditxt = itemView.findViewById(R.id.dateeditxt);
 
         }
     }
@@ -2480,8 +2479,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.imageView = (ImageView) itemView.findViewById(R.id.image);
-                this.removeimage = (ImageView) itemView.findViewById(R.id.removeimage);
+                this.imageView = itemView.findViewById(R.id.image);
+                this.removeimage = itemView.findViewById(R.id.removeimage);
             }
         }
     }
