@@ -22,8 +22,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         notificationManager =(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(ADMIN_CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_HIGH));
         }
         int notificationID = new Random().nextInt(60000);
@@ -35,8 +34,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentText(remoteMessage.getData().get("message"))
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri);
-        NotificationManager notificationManager =
-                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationID, notificationBuilder.build());
     }
 

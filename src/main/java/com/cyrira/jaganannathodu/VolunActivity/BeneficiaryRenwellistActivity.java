@@ -96,7 +96,7 @@ public class BeneficiaryRenwellistActivity extends AppCompatActivity {
         getBeneficiaryData();
         // The thread policy is relaxed only after getBeneficiaryData() has already been called, so
         // it does not apply to that first request.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -108,7 +108,7 @@ public class BeneficiarylistActivity extends AppCompatActivity {
 
         // permitAll removes StrictMode's network-on-main-thread check for this thread; the SDK
         // test is true on every API level this library set runs on.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new
                     StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

@@ -267,11 +267,11 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
             e.printStackTrace();
         }
         versiontxt.setText("Ver - "+version);
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             gps = new GPSTracker(this,this);
         }
         religionlist=new ArrayList<>();
@@ -1832,7 +1832,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 mCropImageUri = photoURI;
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             }
-            startActivityForResult(cameraIntent, 1888);
+            startActivityForResult(cameraIntent, CAMERA_PIC_REQUEST);
         } else { requestCameraPermission(); }
     }
 
@@ -1845,7 +1845,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
     public boolean requestCameraPermission() {
         ActivityCompat.requestPermissions(this,
-                new String[]{Manifest.permission.CAMERA}, 1888);
+                new String[]{Manifest.permission.CAMERA}, CAMERA_PIC_REQUEST);
         return false;
     }
 

@@ -106,7 +106,7 @@ public class RejectedListActivity extends AppCompatActivity {
         // The request goes out before the version label and search listener are set up; its
         // callbacks arrive later on the main thread, so this order works.
         getBeneficiaryData();
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -111,7 +111,7 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
 
         // Relaxes the thread policy so main-thread disk and network calls raise no StrictMode
         // penalty. It runs after the request has already been queued.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -262,7 +262,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             e.printStackTrace();
         }
         versiontxt.setText("Ver - " + version);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -1570,7 +1570,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 startCropImageActivity(imageUri);
             }
         }
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Log.e("Cropp", "Cropp--->");
