@@ -126,7 +126,7 @@ public class BeneficiaryRenwellistActivity extends AppCompatActivity {
                     // A new list, not a clear(): the adapter on screen keeps its rows when nothing
                     // matches.
                     search_modalarraylist = new ArrayList<surveylistModal>();
-                    String filterPattern = newText.toString();
+                    String filterPattern = newText;
                     for (surveylistModal ss_modal : surveylistmodallist) {
                         // Matches any substring of the Aadhaar number only, case-sensitively; the
                         // name is not searched.
@@ -173,7 +173,7 @@ public class BeneficiaryRenwellistActivity extends AppCompatActivity {
         boolean gps_enabled = false,network_enabled = false;
         if(locationManager ==null)
         {
-            locationManager = ((LocationManager) this.getSystemService(Context.LOCATION_SERVICE));
+            locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         }
         try {
             // Each provider is checked in its own try so that a failure on one still lets the
@@ -243,11 +243,10 @@ public class BeneficiaryRenwellistActivity extends AppCompatActivity {
                                     // failed reload keeps the rows from an earlier load.
                                     surveylistmodallist.clear();
                                     String Data = jsonRootObject.getString("Data");
-                                    String arrayList = Data.toString();
                                     // "Data" is read as a string and parsed again, so this works
                                     // whether the server sends the array itself or the array as a
                                     // JSON string.
-                                    JSONArray jsonArray = new JSONArray(arrayList);
+                                    JSONArray jsonArray = new JSONArray(Data);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = (JSONObject) jsonArray.get(i);
 

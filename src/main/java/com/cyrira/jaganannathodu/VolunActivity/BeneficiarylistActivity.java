@@ -140,7 +140,7 @@ public class BeneficiarylistActivity extends AppCompatActivity {
                     // A new list, not a clear(): the adapter on screen keeps its rows when nothing
                     // matches.
                     search_modalarraylist = new ArrayList<>();
-                    String filterPattern = newText.toString();
+                    String filterPattern = newText;
                     for (surveylistModal item : surveylistmodallist) {
                         // Matching is a plain substring test on the Aadhaar number only, not the
                         // name; an item with a null number would throw here.
@@ -207,10 +207,10 @@ public class BeneficiarylistActivity extends AppCompatActivity {
             dialog.setMessage("GPS not enabled");
             dialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                public void onClick(DialogInterface dialog, int which) {
                     Intent myIntent = new Intent( Settings.ACTION_LOCATION_SOURCE_SETTINGS );
                     startActivity(myIntent);
-                    paramDialogInterface.dismiss();
+                    dialog.dismiss();
                 }
             });
             AlertDialog alert = dialog.create();
@@ -256,10 +256,9 @@ public class BeneficiarylistActivity extends AppCompatActivity {
                                     surveylistmodallist.clear();
 
                                     String Data = obj.getString("Data");
-                                    String s1 = Data.toString();
                                     // Data is read as a string and reparsed, which accepts a JSON
                                     // array sent either inline or as an encoded string.
-                                    JSONArray js = new JSONArray(s1);
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject object = (JSONObject) js.get(i);
                                         surveylistModal ss = new surveylistModal();
@@ -366,15 +365,14 @@ public class BeneficiarylistActivity extends AppCompatActivity {
         }
 
         @Override
-        public BeneficiarylistActivity.Myholder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public Myholder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_recycle, viewGroup, false);
-            BeneficiarylistActivity.Myholder myHolder = new BeneficiarylistActivity.Myholder(view);
-            return myHolder;
+            return new Myholder(view);
         }
 
         @Override
-        public void onBindViewHolder(BeneficiarylistActivity.Myholder myholder, final int i) {
-            final surveylistModal ss = (surveylistModal) list.get(i);
+        public void onBindViewHolder(Myholder myholder, final int i) {
+            final surveylistModal ss = list.get(i);
             myholder.idtxt.setText(ss.getBeneficiaryAadhaarNo());
             myholder.nametxt.setText(ss.getBeneficiaryName());
             // Masks the Aadhaar number on screen

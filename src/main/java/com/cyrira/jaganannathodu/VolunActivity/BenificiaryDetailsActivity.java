@@ -318,7 +318,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         String co = obj.optString("co");
         autoText(co, phfathertxt);
         String ph_gender = obj.optString("gender");
-        if (ph_gender != null && ph_gender.length() > 0 && !ph_gender.equals("NOT CAPTURED".trim()) && !ph_gender.equalsIgnoreCase("NA") && !ph_gender.equalsIgnoreCase("null")) {
+        if (ph_gender != null && ph_gender.length() > 0 && !ph_gender.equals("NOT CAPTURED") && !ph_gender.equalsIgnoreCase("NA") && !ph_gender.equalsIgnoreCase("null")) {
             autoText(ph_gender, genderedittxt);
         }
         String dob = obj.optString("dob");
@@ -583,7 +583,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                 if (aa.equalsIgnoreCase("true")) {
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("Id");
@@ -662,7 +662,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                     activitylist.clear();
                                     activitymodal.clear();
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("ID");
@@ -744,7 +744,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                     utility.HideProgressDialog();
                                     castlist.clear();
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
 
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
@@ -823,7 +823,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                     utility.HideProgressDialog();
                                     castCategorylist.clear();
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
 
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
@@ -902,7 +902,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                 if (aa.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     subCastlist.clear();
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
@@ -980,7 +980,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                     loantypelist.clear();
                                     Log.e("aa","aa--> "+aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id= jsonobject.getString("Id");
@@ -1062,7 +1062,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                     banklist.clear();
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("bankcode");
@@ -1146,7 +1146,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                     branchlist.clear();
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("id");
@@ -1161,7 +1161,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                 } else {
                                     String msg = obj.getString("Msg");
                                     branchlist.clear();
-                                    utility.showErrorAlert(BenificiaryDetailsActivity.this, msg.toString());
+                                    utility.showErrorAlert(BenificiaryDetailsActivity.this, msg);
                                     utility.HideProgressDialog();
                                     Log.e("progelse", "progelse===> prog");
                                 }
@@ -1230,7 +1230,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                     ifsclist.clear();
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         Ifsccode = jsonobject.getString("ifsc");
@@ -1240,7 +1240,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
 
                                 } else {
                                     String msg = obj.getString("Msg");
-                                    utility.showErrorAlert(BenificiaryDetailsActivity.this, msg.toString());
+                                    utility.showErrorAlert(BenificiaryDetailsActivity.this, msg);
                                     utility.HideProgressDialog();
                                     Log.e("progelse", "progelse===> prog");
                                 }
@@ -1886,9 +1886,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
             ageNew--;
         }
-        Integer ageInt = new Integer(ageNew + 1);
-        String ageS = ageInt.toString();
-        return ageS;
+        return String.valueOf(ageNew + 1);
     }
 
 
@@ -2172,7 +2170,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             Log.e("response","response---->"+result);
             JSONObject response = null;
             try {
-                response = new JSONObject(result.toString());
+                response = new JSONObject(result);
                 boolean status = response.getBoolean("status");
                 if (status) {
                     sucessAlert(Msg);

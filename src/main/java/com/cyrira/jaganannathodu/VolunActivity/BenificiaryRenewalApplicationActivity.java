@@ -464,7 +464,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                             utility.HideProgressDialog();
                             castlist.clear();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 String Caste = js.getJSONObject(i).getString("Caste");
                                 castlist.add(Caste);
@@ -544,7 +544,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                             utility.HideProgressDialog();
                             castCategorylist.clear();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 String Category = js.getJSONObject(i).getString("Category");
                                 castCategorylist.add(Category);
@@ -623,7 +623,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                         if (aa.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             subCastlist.clear();
                             for (int i = 0; i < js.length(); i++) {
                                 String SubCaste = js.getJSONObject(i).getString("SubCaste");
@@ -699,7 +699,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                         if (aa.equalsIgnoreCase("true")) {
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 String id = jsonobject.getString("Id");
@@ -778,7 +778,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                             String id;
                             loanreasonlist.clear();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 id = jsonobject.getString("Id");
@@ -861,7 +861,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                         if(obj.getString("status").equalsIgnoreCase("true")){
 
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             loadExistingData((JSONObject)js.get(0));
 
                         } else {
@@ -938,7 +938,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                             loantypelist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 id = jsonobject.getString("Id");
@@ -1028,7 +1028,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                             banklist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 id = jsonobject.getString("bankcode");
@@ -1116,7 +1116,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                             branchlist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 id = jsonobject.getString("id");
@@ -1131,7 +1131,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                         }else {
                             String msg = obj.getString("Msg");
                             branchlist.clear();
-                            utility.showErrorAlert(BenificiaryRenewalApplicationActivity.this, msg.toString());
+                            utility.showErrorAlert(BenificiaryRenewalApplicationActivity.this, msg);
                             utility.HideProgressDialog();
                             Log.e("progelse", "progelse===> " + "prog");
                         }
@@ -1195,7 +1195,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                             ifsclist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 Ifsccode = jsonobject.getString("ifsc");
@@ -1205,7 +1205,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
                         }else {
                             String msg = obj.getString("Msg");
-                            utility.showErrorAlert(BenificiaryRenewalApplicationActivity.this, msg.toString());
+                            utility.showErrorAlert(BenificiaryRenewalApplicationActivity.this, msg);
                             utility.HideProgressDialog();
                             Log.e("progelse", "progelse===> " + "prog");
                         }
@@ -1276,7 +1276,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                             String id;
                             String DESCRIPTION;
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 id = jsonobject.getString("ID");
@@ -1985,7 +1985,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 java.util.Date startDate = newDate.getTime();
                 String fdate = sd.format(startDate);
                 text.setText(fdate);
-                ageedittxt.setText(String.valueOf(getAge(text.getText().toString().trim()) ));
+                ageedittxt.setText(getAge(text.getText().toString().trim()));
             }
 
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
@@ -2352,9 +2352,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
-        java.lang.Integer ageInt = new java.lang.Integer(age);
-        String ageS = ageInt.toString();
-        return ageS;
+        return String.valueOf(age);
     }
 
     private void checkPermissions() {
@@ -2549,7 +2547,7 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
             utility.HideProgressDialog();
             Log.e("imageresponse", "imageresponse---->" + result);
             try {
-                JSONObject jsonObject = new JSONObject(result.toString());
+                JSONObject jsonObject = new JSONObject(result);
                 boolean obj=jsonObject.getBoolean("status");
                 if(obj){
                     sucessAlert(Msg);

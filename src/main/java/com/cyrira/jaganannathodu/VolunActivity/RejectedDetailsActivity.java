@@ -214,7 +214,7 @@ CardView submitlayout;
     @Override
     protected void onPause() {
         super.onPause();
-        Utility.releaseLocation(googleApiClient, (com.google.android.gms.location.LocationListener) RejectedDetailsActivity.this);
+        Utility.releaseLocation(googleApiClient, RejectedDetailsActivity.this);
     }
     private synchronized void setUpGClient() {
         googleApiClient = new GoogleApiClient.Builder(RejectedDetailsActivity.this)
@@ -225,8 +225,7 @@ CardView submitlayout;
 
     }
 
-    private void showBankListPopupWindow(View view, EditText editText) {
-        final EditText finalEditText = editText;
+    private void showBankListPopupWindow(View view, final EditText editText) {
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // ListView has to be anchored to some view. Here, the anchor parameter is the view from which listview will be displayed.
@@ -235,10 +234,10 @@ CardView submitlayout;
             @Override
             public void onClickDeleteButton(String position) {
                 Log.e("meas","meas--->"+position);
-                finalEditText.setText(position);
+                editText.setText(position);
                 for (int i=0;i<bankmodal.size();i++)
                 {
-                    if (finalEditText.getText().toString().equals(bankmodal.get(i).getBankname()))
+                    if (editText.getText().toString().equals(bankmodal.get(i).getBankname()))
                     {
                         Log.e("bankId","bankId--->"+bankmodal.get(i).getId());
                         bankId=bankmodal.get(i).getId();
@@ -256,8 +255,7 @@ CardView submitlayout;
     }
 
 
-    private void showBranchListPopupWindow(View view, EditText editText) {
-        final EditText finalEditText = editText;
+    private void showBranchListPopupWindow(View view, final EditText editText) {
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // ListView has to be anchored to some view. Here, the anchor parameter is the view from which listview will be displayed.
@@ -266,10 +264,10 @@ CardView submitlayout;
             @Override
             public void onClickDeleteButton(String position) {
                 Log.e("meas","meas--->"+position);
-                finalEditText.setText(position);
+                editText.setText(position);
                 for (int i=0;i<branchmodal.size();i++)
                 {
-                    if (finalEditText.getText().toString().equals(branchmodal.get(i).getBranchname()))
+                    if (editText.getText().toString().equals(branchmodal.get(i).getBranchname()))
                     {
                         Log.e("branchId","branchId--->"+branchmodal.get(i).getId());
                         branchId=branchmodal.get(i).getId();
@@ -287,8 +285,7 @@ CardView submitlayout;
 
 
 
-    private void showIfscListPopupWindow(View view, EditText editText) {
-        final EditText finalEditText = editText;
+    private void showIfscListPopupWindow(View view, final EditText editText) {
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // ListView has to be anchored to some view. Here, the anchor parameter is the view from which listview will be displayed.
@@ -297,7 +294,7 @@ CardView submitlayout;
             @Override
             public void onClickDeleteButton(String position) {
                 Log.e("meas","meas--->"+position);
-                finalEditText.setText(position);
+                editText.setText(position);
                 if (listPopupWindow != null)
                     listPopupWindow.dismiss();
             }
@@ -337,7 +334,7 @@ CardView submitlayout;
                                             Log.e("aa", "aa--> " + aa);
 
                                             String Data = obj.getString("Data");
-                                            JSONArray js = new JSONArray(Data.toString());
+                                            JSONArray js = new JSONArray(Data);
                                             for (int i = 0; i < js.length(); i++) {
                                                 JSONObject jsonobject = js.getJSONObject(i);
 
@@ -359,7 +356,7 @@ CardView submitlayout;
                                             banklist.clear();
                                              branchlist.clear();
                                             String Msg = obj.getString("Msg");
-                                            utility.showErrorAlert(RejectedDetailsActivity.this,Msg.toString());
+                                            utility.showErrorAlert(RejectedDetailsActivity.this,Msg);
 
                                             utility.HideProgressDialog();
                                             Log.e("progelse", "progelse===> prog");
@@ -437,7 +434,7 @@ CardView submitlayout;
                                             Log.e("aa", "aa--> " + aa);
 
                                             String Data = obj.getString("Data");
-                                            JSONArray js = new JSONArray(Data.toString());
+                                            JSONArray js = new JSONArray(Data);
                                             for (int i = 0; i < js.length(); i++) {
                                                 JSONObject jsonobject = js.getJSONObject(i);
 
@@ -456,7 +453,7 @@ CardView submitlayout;
                                         } else {
                                             String Msg = obj.getString("Msg");
                                             branchlist.clear();
-                                            utility.showErrorAlert(RejectedDetailsActivity.this,Msg.toString());
+                                            utility.showErrorAlert(RejectedDetailsActivity.this,Msg);
                                             utility.HideProgressDialog();
                                             Log.e("progelse", "progelse===> prog");
                                         }
@@ -533,7 +530,7 @@ CardView submitlayout;
                                             Log.e("aa", "aa--> " + aa);
 
                                             String Data = obj.getString("Data");
-                                            JSONArray js = new JSONArray(Data.toString());
+                                            JSONArray js = new JSONArray(Data);
                                             for (int i = 0; i < js.length(); i++) {
                                                 JSONObject jsonobject = js.getJSONObject(i);
 
@@ -546,7 +543,7 @@ CardView submitlayout;
 
                                         } else {
                                             String Msg = obj.getString("Msg");
-                                            utility.showErrorAlert(RejectedDetailsActivity.this,Msg.toString());
+                                            utility.showErrorAlert(RejectedDetailsActivity.this,Msg);
                                             utility.HideProgressDialog();
                                             Log.e("progelse", "progelse===> prog");
                                         }
@@ -647,15 +644,12 @@ CardView submitlayout;
         try {
             String memberAccount = accountedittxt.getText().toString().trim();
             String memberBankName = banknameedittxt.getText().toString().trim();
-            String bankId = this.bankId;
             String memberBranchName = branchnameedittxt.getText().toString().trim();
-            String branchId = this.branchId;
-            if (branchId==null){}
             String ifscCode = ifscedittxt.getText().toString().trim();
 
             String uid_number =encrypt(aadhaartxt.getText().toString(),ConfigUrl.DEFALUT_KEY1);
             String entryusr =encrypt(VOLUNTEER_UIA,ConfigUrl.DEFALUT_KEY1);
-            String citizenname = phnametxt.getText().toString().trim();;
+            String citizenname = phnametxt.getText().toString().trim();
             String latitudeNew =String.valueOf(gps.getLatitude());
             String longitudeNew =String.valueOf(gps.getLongitude());
             String address =getAddress;
@@ -825,7 +819,7 @@ CardView submitlayout;
                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                             .addLocationRequest(locationRequest);
                     builder.setAlwaysShow(true);
-                    LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, (com.google.android.gms.location.LocationListener) RejectedDetailsActivity.this);
+                    LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, RejectedDetailsActivity.this);
                     PendingResult<LocationSettingsResult> result =
                             LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
                     result.setResultCallback(new ResultCallback() {

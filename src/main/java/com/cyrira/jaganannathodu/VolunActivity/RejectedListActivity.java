@@ -134,7 +134,7 @@ public class RejectedListActivity extends AppCompatActivity {
                     // A new list, not a clear(): the adapter on screen keeps its rows when nothing
                     // matches.
                     search_modalarraylist = new ArrayList<>();
-                    String filterPattern = newText.toString();
+                    String filterPattern = newText;
                     for (surveylistModal item : surveylistmodallist) {
                         if (item.getBeneficiaryAadhaarNo().contains(filterPattern)) {
                             search_modalarraylist.add(item);
@@ -201,10 +201,10 @@ public class RejectedListActivity extends AppCompatActivity {
             dialog.setMessage("GPS not enabled");
             dialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                public void onClick(DialogInterface dialog, int which) {
                     Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    RejectedListActivity.this.startActivity(myIntent);
-                    paramDialogInterface.dismiss();
+                    startActivity(myIntent);
+                    dialog.dismiss();
                 }
             });
             AlertDialog alert = dialog.create();
@@ -247,11 +247,10 @@ public class RejectedListActivity extends AppCompatActivity {
                                     // previously loaded rows.
                                     surveylistmodallist.clear();
                                     String Data = obj.getString("Data");
-                                    String s1 = Data.toString();
                                     // "Data" is read as a string and parsed again, so it must hold
                                     // a JSON array. Each element needs "Uid_Num" and "Name", or
                                     // the JSONException branch shows the error text.
-                                    JSONArray js = new JSONArray(s1);
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject object = (JSONObject) js.get(i);
                                         surveylistModal ss = new surveylistModal();

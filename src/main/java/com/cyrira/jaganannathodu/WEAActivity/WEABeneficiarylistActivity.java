@@ -139,7 +139,7 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
                     // A new list, not a clear(): the adapter on screen keeps its rows when nothing
                     // matches.
                     search_modalarraylist = new ArrayList<>();
-                    String filterPattern = newText.toString();
+                    String filterPattern = newText;
                     for (surveylistModal temp: surveylistmodallist) {
                         // Case-sensitive substring match on the Aadhaar field only. The name is
                         // never searched.
@@ -255,8 +255,7 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
                                     // again here. A Data value that is not an array throws
                                     // JSONException and goes to the catch.
                                     String Data = obj.getString("Data");
-                                    String s1 = Data.toString();
-                                    JSONArray js = new JSONArray(s1);
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         // The cast assumes every element is an object. UID_NUM and
                                         // NAME must both be present, or the whole response is

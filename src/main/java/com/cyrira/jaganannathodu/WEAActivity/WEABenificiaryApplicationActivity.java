@@ -356,7 +356,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         String name = response.optString("NAME");
         autoText(name, phnametxt);
         String ph_gender = response.optString("GENDER");
-        if (ph_gender != null && ph_gender.length() > 0 && !ph_gender.equals("NOT CAPTURED".trim()) && !ph_gender.equalsIgnoreCase("NA") && !ph_gender.equalsIgnoreCase("null")) {
+        if (ph_gender != null && ph_gender.length() > 0 && !ph_gender.equals("NOT CAPTURED") && !ph_gender.equalsIgnoreCase("NA") && !ph_gender.equalsIgnoreCase("null")) {
             autoText(ph_gender, genderedittxt);
         }
         String dob = response.optString("DOB");
@@ -406,7 +406,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         googleApiClient = new GoogleApiClient.Builder(WEABenificiaryApplicationActivity.this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .addApi((LocationServices.API)).build();
+                .addApi(LocationServices.API).build();
         googleApiClient.connect();
     }
 
@@ -438,7 +438,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                     utility.HideProgressDialog();
                                     castlist.clear();
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         String Caste = js.getJSONObject(i).getString("Caste");
                                         castlist.add(Caste);
@@ -511,7 +511,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                     utility.HideProgressDialog();
                                     castCategorylist.clear();
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         String Category = js.getJSONObject(i).getString("Category");
                                         castCategorylist.add(Category);
@@ -584,7 +584,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                 if (aa.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     subCastlist.clear();
                                     for (int i = 0; i < js.length(); i++) {
                                         String SubCaste = js.getJSONObject(i).getString("SubCaste");
@@ -657,7 +657,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("Id");
@@ -723,15 +723,15 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("gettingresponse", "gettingresponse===> " + (response));
+                            Log.e("gettingresponse", "gettingresponse===> " + response);
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
                                 String aa = obj.getString("status");
                                 if (aa.equalsIgnoreCase("true")) {
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
-                                    loadExistingData(((JSONObject) js.get(0)));
+                                    JSONArray js = new JSONArray(Data);
+                                    loadExistingData((JSONObject) js.get(0));
 
                                 } else {
                                     String Msg = obj.getString("Msg");
@@ -812,7 +812,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                     loantypelist.clear();
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("Id");
@@ -895,7 +895,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                     banklist.clear();
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("bankcode");
@@ -976,7 +976,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                     branchlist.clear();
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("id");
@@ -993,7 +993,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                 } else {
                                     String msg = obj.getString("Msg");
                                     branchlist.clear();
-                                    utility.showErrorAlert(WEABenificiaryApplicationActivity.this, msg.toString());
+                                    utility.showErrorAlert(WEABenificiaryApplicationActivity.this, msg);
                                     utility.HideProgressDialog();
                                     Log.e("progelse", "progelse===> prog");
                                 }
@@ -1056,7 +1056,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                     ifsclist.clear();
                                     Log.e("aa", "aa--> " + aa);
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         Ifsccode = jsonobject.getString("ifsc");
@@ -1067,7 +1067,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
                                 } else {
                                     String msg = obj.getString("Msg");
-                                    utility.showErrorAlert(WEABenificiaryApplicationActivity.this, msg.toString());
+                                    utility.showErrorAlert(WEABenificiaryApplicationActivity.this, msg);
                                     utility.HideProgressDialog();
                                     Log.e("progelse", "progelse===> prog");
                                 }
@@ -1131,7 +1131,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                     activitylist.clear();
                                     activitymodal.clear();
                                     String Data = obj.getString("Data");
-                                    JSONArray js = new JSONArray(Data.toString());
+                                    JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
                                         JSONObject jsonobject = js.getJSONObject(i);
                                         String id = jsonobject.getString("ID");
@@ -1712,7 +1712,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 Date startDate = newDate.getTime();
                 String fdate = sd.format(startDate);
                 text.setText(fdate);
-                ageedittxt.setText(String.valueOf(getAge(text.getText().toString().trim())));
+                ageedittxt.setText(getAge(text.getText().toString().trim()));
 
             }
 
@@ -1732,9 +1732,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
-        Integer ageInt = new Integer(age);
-        String ageS = ageInt.toString();
-        return ageS;
+        return String.valueOf(age);
 
     }
 
@@ -2249,7 +2247,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             utility.HideProgressDialog();
             Log.e("response", "response---->" + result);
             try {
-                JSONObject object = new JSONObject(result.toString());
+                JSONObject object = new JSONObject(result);
                 boolean status = object.getBoolean("status");
                 if (status) {
                     if (!savepassbookimage) {
