@@ -311,7 +311,7 @@ public class BeneficiaryRenwellistActivity extends AppCompatActivity {
             // 1800000 ms is a 30-minute timeout per attempt; with one retry and backoff 1.0, the
             // second attempt also waits up to 30 minutes.
             int socketTimeout = 1800000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue","requestQueue--> "+requestQueue);

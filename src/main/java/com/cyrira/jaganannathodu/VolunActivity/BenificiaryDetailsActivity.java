@@ -106,6 +106,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -2141,7 +2142,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 Log.e("statusCode","statusCode--->"+statusCode);
-                if (statusCode == 200) {
+                if (statusCode == HttpStatus.SC_OK) {
                     // Server response
                     utility.HideProgressDialog();
                     responseString = EntityUtils.toString(r_entity);

@@ -324,7 +324,7 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
             // 1800000 ms is 30 minutes. With one retry and a backoff multiplier of 1.0, the retry
             // also waits 30 minutes, so a failure can take about an hour to report.
             int socketTimeout = 1800000;//30 minutes
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue","requestQueue--> "+requestQueue);

@@ -118,6 +118,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -468,7 +469,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -541,7 +542,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -615,7 +616,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -690,7 +691,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -767,7 +768,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 1800000;//30 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -851,7 +852,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -934,7 +935,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -1014,7 +1015,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -1088,7 +1089,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -1168,7 +1169,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(WEABenificiaryApplicationActivity.this);
             int socketTimeout = 180000;//3 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -1555,7 +1556,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 oncaptureSaveBankPassbookImageResult(data);
             }
         }
-        if (requestCode == PERMISSION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
@@ -1912,7 +1913,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             });
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             int socketTimeout = 1800000;//30 minute
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             //Adding request to the queue
             requestQueue.add(jsonObjectRequest);
@@ -2221,7 +2222,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 Log.e("statusCode", "statusCode--->" + statusCode);
-                if (statusCode == 200) {
+                if (statusCode == HttpStatus.SC_OK) {
                     // Server response
                     utility.HideProgressDialog();
                     responseString = EntityUtils.toString(r_entity);
