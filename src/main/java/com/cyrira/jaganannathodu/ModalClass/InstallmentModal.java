@@ -6,7 +6,7 @@ public class InstallmentModal implements Serializable {
 
     String installmentId;
     String totalAmount;
-    String principle;
+    String installmentDate;
 
 
     public String getInstallmentId() {
@@ -25,11 +25,11 @@ public class InstallmentModal implements Serializable {
         this.totalAmount = totalAmount;
     }
 
-    public String getPrinciple() {
-        return principle;
+    public String getInstallmentDate() {
+        return installmentDate;
     }
 
-    public void setPrinciple(String principle) {
-        this.principle = principle;
+    public void setInstallmentDate(String installmentDate) {
+        this.installmentDate = installmentDate;
     }
 }

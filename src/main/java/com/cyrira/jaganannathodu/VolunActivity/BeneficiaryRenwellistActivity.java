@@ -342,10 +342,10 @@ public class BeneficiaryRenwellistActivity extends AppCompatActivity {
         private ArrayList<surveylistModal> list;
         Context context;
 
-        public surveylist(Context activity, ArrayList<surveylistModal> ricecardlist)
+        public surveylist(Context activity, ArrayList<surveylistModal> beneficiaryList)
         {
             this.context = activity;
-            this.list = ricecardlist;
+            this.list = beneficiaryList;
         }
 
 

@@ -359,9 +359,9 @@ public class BeneficiarylistActivity extends AppCompatActivity {
         private ArrayList<surveylistModal> list;
         Context context;
 
-        public surveylist(Context activity, ArrayList<surveylistModal> ricecardlist) {
+        public surveylist(Context activity, ArrayList<surveylistModal> beneficiaryList) {
             context = activity;
-            list = ricecardlist;
+            list = beneficiaryList;
         }
 
         @Override

@@ -365,9 +365,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(BenificiaryDetailsActivity.this, Arrays.asList(genderlist), new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 listPopupWindow.dismiss();
             }
         });
@@ -382,9 +382,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, activitylist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 for (int i = 0; i < activitymodal.size(); i++) {
                     if (v.getText().toString().equals(activitymodal.get(i).getDescription())) {
                         actvityId = activitymodal.get(i).getId();
@@ -407,9 +407,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, castlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 phcastecategoryedittxt.setText("");
                 phsubcasteedittxt.setText("");
                 getCastCategory();
@@ -428,9 +428,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, castCategorylist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 phsubcasteedittxt.setText("");
                 getSubCast();
                 if (listPopupWindow != null) {
@@ -448,9 +448,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, subCastlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
                 }
@@ -466,9 +466,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, dislist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 for (int i = 0; i < dismodal.size(); i++) {
                     if (v.getText().toString().equals(dismodal.get(i).getDisname())) {
                         Log.e("discode", "discode--->" + dismodal.get(i).getBank_distcode());
@@ -491,9 +491,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, banklist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 for (int i = 0; i < bankmodal.size(); i++) {
                     if (v.getText().toString().equals(bankmodal.get(i).getBankname())) {
                         Log.e("bankId", "bankId--->" + bankmodal.get(i).getId());
@@ -519,9 +519,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, branchlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 for (int i = 0; i < branchmodal.size(); i++) {
                     if (v.getText().toString().equals(branchmodal.get(i).getBranchname())) {
                         Log.e("branchId", "branchId--->" + branchmodal.get(i).getId());
@@ -546,9 +546,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, ifsclist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
                 }
@@ -580,9 +580,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                                 religionModalArrayList.clear();
                                 religionlist.clear();
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
-                                    Log.e("aa", "aa--> " + aa);
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -657,8 +657,8 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     activitylist.clear();
                                     activitymodal.clear();
@@ -740,8 +740,8 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                             Log.e("response", "response===> " + response);
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     castlist.clear();
                                     String Data = obj.getString("Data");
@@ -819,8 +819,8 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                             Log.e("response", "response===> " + response);
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     castCategorylist.clear();
                                     String Data = obj.getString("Data");
@@ -899,8 +899,8 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                             Log.e("response", "response===> " + response);
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
@@ -974,12 +974,12 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     loanTypeModalArrayList.clear();
                                     loantypelist.clear();
-                                    Log.e("aa","aa--> "+aa);
+                                    Log.e("aa","aa--> "+status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -1056,12 +1056,12 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     bankmodal.clear();
                                     banklist.clear();
-                                    Log.e("aa", "aa--> " + aa);
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -1140,12 +1140,12 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     branchmodal.clear();
                                     branchlist.clear();
-                                    Log.e("aa", "aa--> " + aa);
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -1224,12 +1224,12 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     ifscmodal.clear();
                                     ifsclist.clear();
-                                    Log.e("aa", "aa--> " + aa);
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -1336,9 +1336,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(view);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, marriedstatuslist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 MarriedStatusId = null;
                 for (int i = 0; i < marriedmodalarray.size(); i++) {
                     if (v.getText().toString().equals(marriedmodalarray.get(i).getName())) {
@@ -1359,17 +1359,17 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         marriedstatuslist.clear();
         marriedmodalarray.clear();
 
-        MarriedStatusModal aa = new MarriedStatusModal();
-        aa.setId("1");
-        aa.setName("ఒంటరి");
+        MarriedStatusModal single = new MarriedStatusModal();
+        single.setId("1");
+        single.setName("ఒంటరి");
         marriedstatuslist.add("ఒంటరి");
-        marriedmodalarray.add(aa);
+        marriedmodalarray.add(single);
 
-        MarriedStatusModal aa1 = new MarriedStatusModal();
-        aa1.setId("2");
-        aa1.setName("వివాహితులు");
+        MarriedStatusModal married = new MarriedStatusModal();
+        married.setId("2");
+        married.setName("వివాహితులు");
         marriedstatuslist.add("వివాహితులు");
-        marriedmodalarray.add(aa1);
+        marriedmodalarray.add(married);
     }
 
 
@@ -1381,9 +1381,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, religionlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 for (int i = 0; i < religionModalArrayList.size(); i++) {
                     if (v.getText().toString().equals(religionModalArrayList.get(i).getReligion())) {
                         ReligiousId = religionModalArrayList.get(i).getId();
@@ -1403,9 +1403,9 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
         listPopupWindow.setAnchorView(anchorView);
         ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(this, loantypelist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String str) {
-                Log.e("meas", "meas--->" + str);
-                v.setText(str);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                v.setText(item);
                 for (int i = 0; i < loanTypeModalArrayList.size(); i++) {
                     if (v.getText().toString().equals(loanTypeModalArrayList.get(i).getName())) {
                         Log.e("Loantype_ID", "Loantype_ID--->" + loanTypeModalArrayList.get(i).getId());
@@ -1480,13 +1480,13 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (optionsMenu[i].equals("Take Photo")) {
-                    boolean result4 = Utility.checkPermission(BenificiaryDetailsActivity.this);
-                    if (result4) {
+                    boolean hasPermission = Utility.checkPermission(BenificiaryDetailsActivity.this);
+                    if (hasPermission) {
                         consentcameraIntent();
                     }
                 } else if (optionsMenu[i].equals("Choose from Gallery")) {
-                    boolean result4 = Utility.checkPermission(BenificiaryDetailsActivity.this);
-                    if (result4) {
+                    boolean hasPermission = Utility.checkPermission(BenificiaryDetailsActivity.this);
+                    if (hasPermission) {
                         galleryIntent();
                     }
                 } else if (optionsMenu[i].equals("Exit")) {
@@ -1726,7 +1726,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             String dob = out.format(date);
             String uid_number = encrypt(Uid_Num, ConfigUrl.DEFALUT_KEY1);
             String entryusr = encrypt(VOLUNTEER_UIA, ConfigUrl.DEFALUT_KEY1);
-            String age1 = ageedittxt.getText().toString().trim();
+            String age = ageedittxt.getText().toString().trim();
             String plGender = genderedittxt.getText().toString().trim();
             String phCaste = phcasteedittxt.getText().toString().trim();
             String phCasteCategory = phcastecategoryedittxt.getText().toString().trim();
@@ -1770,7 +1770,7 @@ public class BenificiaryDetailsActivity extends AppCompatActivity implements Vie
             jsonObject.put("SubCaste", phsubCast);
             jsonObject.put("Activity", actvityId);
             jsonObject.put("LoanType", Loantype_ID);
-            jsonObject.put("Age", age1);
+            jsonObject.put("Age", age);
             jsonObject.put("Secretariat_Code", Sec_id);
             jsonObject.put("Secretariat_Name", Sec_name);
             jsonObject.put("Mandal_Name", Mandal_name);

@@ -459,8 +459,8 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 public void onResponse(JSONObject response) {
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             castlist.clear();
                             String Data = obj.getString("Data");
@@ -539,8 +539,8 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                     Log.e("response", "response===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             castCategorylist.clear();
                             String Data = obj.getString("Data");
@@ -619,8 +619,8 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 public void onResponse(JSONObject response) {
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
@@ -695,9 +695,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                         religionModalArrayList.clear();
                         religionlist.clear();
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
-                            Log.e("aa", "aa--> " + aa);
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
+                            Log.e("aa", "aa--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -771,8 +771,8 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                     try {
                         utility.HideProgressDialog();
                         JSONObject obj = new JSONObject(response.toString());
-                        boolean aa = obj.getBoolean("status");
-                        if (aa) {
+                        boolean status = obj.getBoolean("status");
+                        if (status) {
                             utility.HideProgressDialog();
                             loanStatusmodal.clear();
                             String id;
@@ -930,13 +930,13 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 public void onResponse(JSONObject response) {
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             loanTypeModalArrayList.clear();
                             String id;
                             loantypelist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("aa", "aa--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1020,13 +1020,13 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 public void onResponse(JSONObject response) {
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             bankmodal.clear();
                             String id;
                             banklist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("aa", "aa--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1108,13 +1108,13 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 public void onResponse(JSONObject response) {
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             branchmodal.clear();
                             String id;
                             branchlist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("aa", "aa--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1188,12 +1188,12 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 public void onResponse(JSONObject response) {
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             ifscmodal.clear();
                             ifsclist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("aa", "aa--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1268,8 +1268,8 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                 public void onResponse(JSONObject response) {
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             activitylist.clear();
                             activitymodal.clear();
@@ -1341,9 +1341,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, loanreasonlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i =0;i< loanStatusmodal.size();i++){
                     if (editText.getText().toString().equals(loanStatusmodal.get(i).getReason())) {
                         Log.e("statusId", "statusId--->" + loanStatusmodal.get(i).getId());
@@ -1403,9 +1403,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, banklist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i =0;i< bankmodal.size();i++){
                     if (editText.getText().toString().equals(bankmodal.get(i).getBankname())) {
                         Log.e("bankId", "bankId--->" + bankmodal.get(i).getId());
@@ -1433,9 +1433,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, branchlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i =0;i< branchmodal.size();i++){
                     if (editText.getText().toString().equals(branchmodal.get(i).getBranchname())) {
                         Log.e("branchId", "branchId--->" + branchmodal.get(i).getId());
@@ -1462,9 +1462,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, ifsclist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 if (listPopupWindow != null)
                     listPopupWindow.dismiss();
             }
@@ -1484,9 +1484,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, loantypelist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i =0;i< loanTypeModalArrayList.size();i++){
                     if (editText.getText().toString().equals(loanTypeModalArrayList.get(i).getName())) {
                         Log.e("Loantype_ID", "Loantype_ID--->" + loanTypeModalArrayList.get(i).getId());
@@ -1511,9 +1511,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, Arrays.asList(genderlist), new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 listPopupWindow.dismiss();
             }
 
@@ -1531,9 +1531,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, activitylist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i =0;i< activitymodal.size();i++){
                     if (editText.getText().toString().equals(activitymodal.get(i).getDescription())) {
                         occupationId = activitymodal.get(i).getId();
@@ -1558,9 +1558,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, castlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 getCastCategory();
                 if (listPopupWindow != null)
                     listPopupWindow.dismiss();
@@ -1580,9 +1580,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this,castCategorylist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 getSubCast();
                 if (listPopupWindow != null)
                     listPopupWindow.dismiss();
@@ -1602,9 +1602,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, subCastlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 if (listPopupWindow != null)
                     listPopupWindow.dismiss();
             }
@@ -1623,9 +1623,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, religionlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i =0;i< religionModalArrayList.size();i++){
                     if (editText.getText().toString().equals(religionModalArrayList.get(i).getReligion())){
                         ReligiousId= religionModalArrayList.get(i).getId();
@@ -1651,9 +1651,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
 
         final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, marriedstatuslist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                edittext.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas", "meas--->" + item);
+                edittext.setText(item);
                 MarriedStatusId = null;
                 for (int i =0;i< marriedmodalarray.size();i++){
                     if (edittext.getText().toString().equals(marriedmodalarray.get(i).getName())){
@@ -1674,16 +1674,16 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
     public void getmarriedstatusdata(){
         marriedstatuslist.clear();
         marriedmodalarray.clear();
-        MarriedStatusModal aa=new MarriedStatusModal();
-        aa.setId("1");
-        aa.setName("ఒంటరి");
+        MarriedStatusModal single=new MarriedStatusModal();
+        single.setId("1");
+        single.setName("ఒంటరి");
         marriedstatuslist.add("ఒంటరి");
-        marriedmodalarray.add(aa);
-        MarriedStatusModal aa1=new MarriedStatusModal();
-        aa1.setId("2");
-        aa1.setName("వివాహితులు");
+        marriedmodalarray.add(single);
+        MarriedStatusModal married=new MarriedStatusModal();
+        married.setId("2");
+        married.setName("వివాహితులు");
         marriedstatuslist.add("వివాహితులు");
-        marriedmodalarray.add(aa1);
+        marriedmodalarray.add(married);
     }
 
     @Override
@@ -1799,12 +1799,12 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (optionsMenu[i].equals("Take Photo")) {
-                    boolean result4 = Utility.checkPermission(BenificiaryRenewalApplicationActivity.this);
-                    if (result4)
+                    boolean hasPermission = Utility.checkPermission(BenificiaryRenewalApplicationActivity.this);
+                    if (hasPermission)
                         consentcameraIntent();
                 } else if (optionsMenu[i].equals("Choose from Gallery")) {
-                    boolean result4 = Utility.checkPermission(BenificiaryRenewalApplicationActivity.this);
-                    if (result4)
+                    boolean hasPermission = Utility.checkPermission(BenificiaryRenewalApplicationActivity.this);
+                    if (hasPermission)
                         galleryIntent();
                 } else if (optionsMenu[i].equals("Exit")) {
                     dialogInterface.dismiss();
@@ -2165,9 +2165,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                     Log.e("Saveresponse", "Saveresponse===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        boolean aa = obj.getBoolean("status");
-                        if (aa) {
-                            Log.e("aa", "aa--> " + aa);
+                        boolean status = obj.getBoolean("status");
+                        if (status) {
+                            Log.e("aa", "aa--> " + status);
                             Msg = obj.getString("Msg");
                             ImageId=obj.getString("ImageId");
                             Log.e("Msg", "Msg--> " + Msg);
@@ -2267,9 +2267,9 @@ public class BenificiaryRenewalApplicationActivity extends AppCompatActivity  im
                     try {
                         utility.HideProgressDialog();
                         JSONObject obj = new JSONObject(response.toString());
-                        boolean aa = obj.getBoolean("status");
-                        if (aa) {
-                            Log.e("aa", "aa--> " + aa);
+                        boolean status = obj.getBoolean("status");
+                        if (status) {
+                            Log.e("aa", "aa--> " + status);
                             Msg = obj.getString("Msg");
                             sucessAlert(Msg);
                         } else {

@@ -232,9 +232,9 @@ CardView submitlayout;
         listPopupWindow.setAnchorView(view); // anchor is the view from which listview should be displayed
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(RejectedDetailsActivity.this, banklist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas","meas--->"+position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas","meas--->"+item);
+                editText.setText(item);
                 for (int i=0;i<bankmodal.size();i++)
                 {
                     if (editText.getText().toString().equals(bankmodal.get(i).getBankname()))
@@ -262,9 +262,9 @@ CardView submitlayout;
         listPopupWindow.setAnchorView(view); // anchor is the view from which listview should be displayed
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(RejectedDetailsActivity.this, branchlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas","meas--->"+position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas","meas--->"+item);
+                editText.setText(item);
                 for (int i=0;i<branchmodal.size();i++)
                 {
                     if (editText.getText().toString().equals(branchmodal.get(i).getBranchname()))
@@ -292,9 +292,9 @@ CardView submitlayout;
         listPopupWindow.setAnchorView(view); // anchor is the view from which listview should be displayed
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(RejectedDetailsActivity.this, ifsclist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas","meas--->"+position);
-                editText.setText(position);
+            public void onClickDeleteButton(String item) {
+                Log.e("meas","meas--->"+item);
+                editText.setText(item);
                 if (listPopupWindow != null)
                     listPopupWindow.dismiss();
             }
@@ -326,12 +326,12 @@ CardView submitlayout;
                                 public void onResponse(JSONObject response) {
                                     try {
                                         JSONObject obj = new JSONObject(response.toString());
-                                        String aa = obj.getString("status");
-                                        if (aa.equalsIgnoreCase("true")) {
+                                        String status = obj.getString("status");
+                                        if (status.equalsIgnoreCase("true")) {
                                             utility.HideProgressDialog();
                                             bankmodal.clear();
                                             banklist.clear();
-                                            Log.e("aa", "aa--> " + aa);
+                                            Log.e("aa", "aa--> " + status);
 
                                             String Data = obj.getString("Data");
                                             JSONArray js = new JSONArray(Data);
@@ -425,13 +425,13 @@ CardView submitlayout;
                                 public void onResponse(JSONObject response) {
                                     try {
                                         JSONObject obj = new JSONObject(response.toString());
-                                        String aa = obj.getString("status");
-                                        if (aa.equalsIgnoreCase("true")) {
+                                        String status = obj.getString("status");
+                                        if (status.equalsIgnoreCase("true")) {
                                             utility.HideProgressDialog();
                                             branchmodal.clear();
                                             branchlist.clear();
 
-                                            Log.e("aa", "aa--> " + aa);
+                                            Log.e("aa", "aa--> " + status);
 
                                             String Data = obj.getString("Data");
                                             JSONArray js = new JSONArray(Data);
@@ -522,12 +522,12 @@ CardView submitlayout;
                                 public void onResponse(JSONObject response) {
                                     try {
                                         JSONObject obj = new JSONObject(response.toString());
-                                        String aa = obj.getString("status");
-                                        if (aa.equalsIgnoreCase("true")) {
+                                        String status = obj.getString("status");
+                                        if (status.equalsIgnoreCase("true")) {
                                             utility.HideProgressDialog();
                                             ifscmodal.clear();
                                             ifsclist.clear();
-                                            Log.e("aa", "aa--> " + aa);
+                                            Log.e("aa", "aa--> " + status);
 
                                             String Data = obj.getString("Data");
                                             JSONArray js = new JSONArray(Data);
@@ -693,10 +693,10 @@ CardView submitlayout;
                                         utility.HideProgressDialog();
 
                                         JSONObject obj = new JSONObject(response.toString());
-                                        boolean aa = obj.getBoolean("status");
-                                        if (aa == true) {
+                                        boolean status = obj.getBoolean("status");
+                                        if (status == true) {
 
-                                            Log.e("aa", "aa--> " + aa);
+                                            Log.e("aa", "aa--> " + status);
 
                                             Msg = obj.getString("Msg");
                                             Log.e("Msg", "Msg--> " + Msg);

@@ -145,8 +145,7 @@ public class RejectedListActivity extends AppCompatActivity {
                     if (search_modalarraylist.size() > 0) {
                         // The adapter gets this same list object, not a copy; the next keystroke
                         // fills a new list, so the data the adapter is showing stays as it is.
-                        ArrayList<surveylistModal> ricecardlist1 = search_modalarraylist;
-                        adapter = new surveylist(RejectedListActivity.this, ricecardlist1);
+                        adapter = new surveylist(RejectedListActivity.this, search_modalarraylist);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(RejectedListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -154,8 +153,7 @@ public class RejectedListActivity extends AppCompatActivity {
                 } else {
                     // An empty loaded list leaves whatever adapter is already set.
                     if (surveylistmodallist.size() > 0) {
-                        ArrayList<surveylistModal> ricecardlist1 = surveylistmodallist;
-                        adapter = new surveylist(RejectedListActivity.this, ricecardlist1);
+                        adapter = new surveylist(RejectedListActivity.this, surveylistmodallist);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(RejectedListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -261,8 +259,7 @@ public class RejectedListActivity extends AppCompatActivity {
                                     // An empty result shows no message and leaves the list as it
                                     // was.
                                     if (surveylistmodallist.size() > 0) {
-                                        ArrayList<surveylistModal> ricecardlist1 = surveylistmodallist;
-                                        adapter = new surveylist(RejectedListActivity.this, ricecardlist1);
+                                        adapter = new surveylist(RejectedListActivity.this, surveylistmodallist);
                                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(RejectedListActivity.this));
                                         ricecard_rec_view.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
@@ -336,9 +333,9 @@ public class RejectedListActivity extends AppCompatActivity {
         Context context;
         private ArrayList<surveylistModal> list;
 
-        public surveylist(Context activity, ArrayList<surveylistModal> ricecardlist) {
+        public surveylist(Context activity, ArrayList<surveylistModal> beneficiaryList) {
             context = activity;
-            list = ricecardlist;
+            list = beneficiaryList;
         }
 
         /**

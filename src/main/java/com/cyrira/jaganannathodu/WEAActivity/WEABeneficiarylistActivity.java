@@ -152,8 +152,7 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
                     if (search_modalarraylist.size() > 0){
                         // This is the same list object, not a copy. The next keystroke fills a
                         // new list, so the rows this adapter shows stay as they are.
-                        ArrayList<surveylistModal> lst = search_modalarraylist;
-                        adapter = new surveylist(WEABeneficiarylistActivity.this,lst);
+                        adapter = new surveylist(WEABeneficiarylistActivity.this,search_modalarraylist);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(WEABeneficiarylistActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -161,8 +160,7 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
                 }
                 else{
                     if (surveylistmodallist.size() > 0){
-                        ArrayList<surveylistModal> lst = surveylistmodallist;
-                        adapter = new surveylist(WEABeneficiarylistActivity.this,lst);
+                        adapter = new surveylist(WEABeneficiarylistActivity.this,surveylistmodallist);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(WEABeneficiarylistActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -270,9 +268,7 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
                                     // An empty result keeps the old adapter, so the rows from the
                                     // last load remain visible.
                                     if (surveylistmodallist.size() > 0){
-                                        ArrayList<surveylistModal> lst = surveylistmodallist;
-
-                                        adapter = new surveylist(WEABeneficiarylistActivity.this,lst);
+                                        adapter = new surveylist(WEABeneficiarylistActivity.this,surveylistmodallist);
                                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(WEABeneficiarylistActivity.this));
                                         ricecard_rec_view.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
@@ -362,9 +358,9 @@ public class WEABeneficiarylistActivity extends AppCompatActivity {
         Context context;
         private ArrayList<surveylistModal> list;
 
-        public surveylist(Context activity, ArrayList<surveylistModal> ricecardlist) {
+        public surveylist(Context activity, ArrayList<surveylistModal> beneficiaryList) {
             context = activity;
-            list = ricecardlist;
+            list = beneficiaryList;
         }
 
         @Override

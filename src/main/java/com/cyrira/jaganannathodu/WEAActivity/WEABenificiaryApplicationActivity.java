@@ -434,8 +434,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                             Log.e("response", "response===> " + response);
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     castlist.clear();
                                     String Data = obj.getString("Data");
@@ -507,8 +507,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                             Log.e("response", "response===> " + response);
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     castCategorylist.clear();
                                     String Data = obj.getString("Data");
@@ -581,8 +581,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                             Log.e("response", "response===> " + response);
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
@@ -653,10 +653,10 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                                 religionlist.clear();
                                 JSONObject obj = new JSONObject(response.toString());
 
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
 
-                                    Log.e("aa", "aa--> " + aa);
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -728,8 +728,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     loadExistingData((JSONObject) js.get(0));
@@ -806,12 +806,12 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                             Log.e("response", "response===> " + response);
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     loanTypeModalArrayList.clear();
                                     loantypelist.clear();
-                                    Log.e("aa", "aa--> " + aa);
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -889,12 +889,12 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     bankmodal.clear();
                                     banklist.clear();
-                                    Log.e("aa", "aa--> " + aa);
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -970,12 +970,12 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     branchmodal.clear();
                                     branchlist.clear();
-                                    Log.e("aa", "aa--> " + aa);
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -1050,12 +1050,12 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     ifscmodal.clear();
                                     ifsclist.clear();
-                                    Log.e("aa", "aa--> " + aa);
+                                    Log.e("aa", "aa--> " + status);
                                     String Data = obj.getString("Data");
                                     JSONArray js = new JSONArray(Data);
                                     for (int i = 0; i < js.length(); i++) {
@@ -1126,8 +1126,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONObject obj = new JSONObject(response.toString());
-                                String aa = obj.getString("status");
-                                if (aa.equalsIgnoreCase("true")) {
+                                String status = obj.getString("status");
+                                if (status.equalsIgnoreCase("true")) {
                                     utility.HideProgressDialog();
                                     activitylist.clear();
                                     activitymodal.clear();
@@ -1188,9 +1188,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, banklist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         for (int i = 0; i < bankmodal.size(); i++) {
                             if (editText.getText().toString().equals(bankmodal.get(i).getBankname())) {
                                 Log.e("bankId", "bankId--->" + bankmodal.get(i).getId());
@@ -1216,9 +1216,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, branchlist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         for (int i = 0; i < branchmodal.size(); i++) {
                             if (editText.getText().toString().equals(branchmodal.get(i).getBranchname())) {
                                 Log.e("branchId", "branchId--->" + branchmodal.get(i).getId());
@@ -1243,9 +1243,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, ifsclist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         if (listPopupWindow != null) {
                             listPopupWindow.dismiss();
                         }
@@ -1262,9 +1262,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, loantypelist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         for (int i = 0; i < loanTypeModalArrayList.size(); i++) {
                             if (editText.getText().toString().equals(loanTypeModalArrayList.get(i).getName())) {
                                 Log.e("Loantype_ID", "Loantype_ID--->" + loanTypeModalArrayList.get(i).getId());
@@ -1287,9 +1287,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, Arrays.asList(genderlist),
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         listPopupWindow.dismiss();
                     }
                 });
@@ -1304,9 +1304,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, castlist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         getCastCategory();
                         if (listPopupWindow != null) {
                             listPopupWindow.dismiss();
@@ -1324,9 +1324,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, castCategorylist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         getSubCast();
                         if (listPopupWindow != null) {
                             listPopupWindow.dismiss();
@@ -1344,9 +1344,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, subCastlist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         if (listPopupWindow != null) {
                             listPopupWindow.dismiss();
                         }
@@ -1363,9 +1363,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, religionlist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
-                    public void onClickDeleteButton(String position) {
-                        Log.e("meas", "meas--->" + position);
-                        editText.setText(position);
+                    public void onClickDeleteButton(String item) {
+                        Log.e("meas", "meas--->" + item);
+                        editText.setText(item);
                         for (int i = 0; i < religionModalArrayList.size(); i++) {
                             if (editText.getText().toString().equals(religionModalArrayList.get(i).getReligion())) {
                                 ReligiousId = religionModalArrayList.get(i).getId();
@@ -1406,8 +1406,8 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 validations();
                 break;
             case R.id.savingBankbookimageview:
-                boolean result1 = Utility.checkPermission(WEABenificiaryApplicationActivity.this);
-                if (result1) {
+                boolean hasPermission = Utility.checkPermission(WEABenificiaryApplicationActivity.this);
+                if (hasPermission) {
                     captureSaveBankPassbookImage();
                 }
                 break;
@@ -2288,9 +2288,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 try {
                     object.put("InstallmentNum", installmentmodallist.get(i).getInstallmentId());
                     object.put("InstallmentAmount", installmentmodallist.get(i).getTotalAmount());
-                    if (!installmentmodallist.get(i).getPrinciple().isEmpty()) {
+                    if (!installmentmodallist.get(i).getInstallmentDate().isEmpty()) {
                         try {
-                            object.put("InstallmentDate", format2.format(format1.parse(installmentmodallist.get(i).getPrinciple())));
+                            object.put("InstallmentDate", format2.format(format1.parse(installmentmodallist.get(i).getInstallmentDate())));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -2321,7 +2321,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             InstallmentModal ins = new InstallmentModal();
             ins.setInstallmentId(String.valueOf(i + 1));
             ins.setTotalAmount("");
-            ins.setPrinciple("");
+            ins.setInstallmentDate("");
             installmentmodallist.add(ins);
         }
         if (installmentmodallist.size() > 0) {
@@ -2345,9 +2345,9 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
         Context context;
         private ArrayList<InstallmentModal> list;
 
-        public installmentdetails(Context activity, ArrayList<InstallmentModal> ricecardlist) {
+        public installmentdetails(Context activity, ArrayList<InstallmentModal> installmentList) {
             context = activity;
-            list = ricecardlist;
+            list = installmentList;
 
         }
 
@@ -2365,7 +2365,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
             final InstallmentModal ss = list.get(postion);
             myholder.idtxt.setText(ss.getInstallmentId());
             myholder.totalamounttxt.setText(ss.getTotalAmount());
-            myholder.dateeditxt.setText(ss.getPrinciple());
+            myholder.dateeditxt.setText(ss.getInstallmentDate());
             myholder.totalamounttxt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -2392,7 +2392,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 @Override
                 public void onTextChanged(CharSequence s, int start,
                                           int before, int count) {
-                    ss.setPrinciple(s.toString());
+                    ss.setInstallmentDate(s.toString());
                 }
 
                 @Override
@@ -2404,7 +2404,7 @@ public class WEABenificiaryApplicationActivity extends AppCompatActivity impleme
                 @Override
                 public void onClick(View view) {
                     setDate(myholder.dateeditxt);
-                    ss.setPrinciple(myholder.dateeditxt.getText().toString().trim());
+                    ss.setInstallmentDate(myholder.dateeditxt.getText().toString().trim());
                 }
             });
 
